@@ -1,0 +1,8 @@
+package com.rensaza.expression.core.function;
+
+/**
+ * Marker type for every class a function entry can register; it has no methods.
+ */
+public interface IFunction {
+    
+}

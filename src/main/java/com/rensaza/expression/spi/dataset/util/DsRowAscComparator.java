@@ -1,0 +1,36 @@
+package com.rensaza.expression.spi.dataset.util;
+
+import com.rensaza.expression.core.lang.UnsupportedArgumentException;
+import com.rensaza.expression.spi.dataset.model.DsRow;
+
+import java.util.Comparator;
+
+/**
+ * 按照指定数据列对行数据集排序：升序
+ */
+public class DsRowAscComparator implements Comparator<DsRow> {
+
+	int colIndex;
+	
+	public DsRowAscComparator(int colIndex){
+		this.colIndex = colIndex;
+	}
+	
+	public int compare(DsRow o1, DsRow o2) {
+		Object v1 = o1.getObject(colIndex);
+		Object v2 = o2.getObject(colIndex);
+		// Two Comparable values use natural order; values of unrelated types can make compareTo
+		// throw ClassCastException.
+		if(v1 instanceof Comparable && v2 instanceof Comparable){
+			return ((Comparable)v1).compareTo((Comparable)v2);
+		} else if(v1 == null){
+			// A null value sorts before any non-null value.
+			return -1;
+		} else if(v2 == null){
+			return 1;
+		} else {
+			throw new UnsupportedArgumentException("请实现Comparable接口：", v1, v2);
+		}
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.rensaza.expression.spi.jq.function.date;
+
+import com.rensaza.expression.core.function.AbstractValueFunction;
+import com.rensaza.expression.core.lang.UnsupportedArgumentException;
+
+import java.util.Calendar;
+
+/**
+ * <pre>
+ * 返回两个日期之间相差的年数、月数或天数。
+ * 1.要进行比较的第一个日期。
+ * 2.要进行比较的第二个日期。
+ * 3.日期之间相差的时间单位，可以为 “年”、“月”、“天”、“日”。
+ * </pre>
+ */
+public class DateDiff extends AbstractValueFunction {
+
+    @Override
+    public Object run(Object... args) {
+        if (args==null||args.length!=3){
+            throw new UnsupportedArgumentException("DateDiff", args);
+        }
+
+        Object args1 = args[0];
+        Object args2 = args[1];
+        Object args3 = args[2];
+        if (!(args1 instanceof Calendar)) {
+            throw new UnsupportedArgumentException("DateDiff", args);
+        }
+        if (!(args2 instanceof Calendar)) {
+            throw new UnsupportedArgumentException("DateDiff", args);
+        }
+        if (!(args3 instanceof String)) {
+            throw new UnsupportedArgumentException("DateDiff", args);
+        }
+        String period = (String) args3;
+        Calendar begin = (Calendar) args1;
+        Calendar end = (Calendar) args2;
+        // The result is begin minus end, so it is positive when the first date is later. Year and
+        // month differences use only the calendar fields, not whole elapsed periods.
+        if (period.equals("年")) {
+            return begin.get(Calendar.YEAR) - end.get(Calendar.YEAR);
+        } else if (period.equals("月")) {
+            return (begin.get(Calendar.YEAR) - end.get(Calendar.YEAR)) * 12 + (begin.get(Calendar.MONTH) - end.get(Calendar.MONTH));
+        } else if (period.equals("天") || period.equals("日")) {
+            // Days are whole 24-hour spans truncated toward zero. A value outside int range makes
+            // parseInt throw NumberFormatException.
+            return Integer.parseInt(String.valueOf((begin.getTimeInMillis() - end.getTimeInMillis())/24/60/60/1000));
+
+        } else {
+            throw new UnsupportedArgumentException("DateDiff", args);
+        }
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.rensaza.expression.spi.jq.interpreter;
+
+import com.rensaza.expression.component.interpreter.worker.MethodInvocationWorker;
+import com.rensaza.expression.component.interpreter.worker.OperatorWorker;
+import com.rensaza.expression.component.interpreter.worker.RootWorker;
+import com.rensaza.expression.component.interpreter.worker.VariableWorker;
+import com.rensaza.expression.core.interpreter.AbstractInterpreter;
+import com.rensaza.expression.spi.jq.interpreter.worker.JQBracketVariableWorker;
+import com.rensaza.expression.spi.jq.interpreter.worker.JQBracketWildcardValueWorker;
+import com.rensaza.expression.spi.jq.interpreter.worker.JQBracketWorker;
+
+/**
+ * Interpreter for JQ expressions. It uses the generic root, variable, operator and
+ * method-invocation workers plus the three JQ bracket node workers.
+ */
+public class JQInterpreter extends AbstractInterpreter {
+    
+    @Override
+    public void setDefaultInterpretWorkers() {
+        // Slots 0-6 are mirrored by JQTraceInterpreter and JQTraceLiteralInterpreter. Keep the
+        // indices distinct and in step when adding or moving a worker.
+        addInterpretWorker(0, new RootWorker());
+        addInterpretWorker(1, new VariableWorker());
+        addInterpretWorker(2, new OperatorWorker());
+        addInterpretWorker(3, new MethodInvocationWorker());
+        addInterpretWorker(4, new JQBracketWorker());
+        addInterpretWorker(5, new JQBracketVariableWorker());
+        addInterpretWorker(6, new JQBracketWildcardValueWorker());
+    }
+    
+}

@@ -43,12 +43,10 @@ public class Parser implements IParser {
             throw new ParseException(e);
         }
 
-        JParser parser = new JParser(in, "UTF-8");
         astFactory.setConfiguration(configuration);
-        parser.setASTFactory(astFactory);
 
         try {
-            return (INode) parser.parse();
+            return parse(in, astFactory);
         } catch (com.rensaza.expression.component.parser.javacc.ParseException e) {
             // currentToken is the last token consumed, so the position reported is that of the
             // following, offending token.
@@ -78,5 +76,14 @@ public class Parser implements IParser {
             mesg.append(expression);
             throw new ParseException(mesg.toString());
         }
+    }
+
+    /**
+     * Runs the generated parser over the stream; the JQ parser overrides this with its grammar.
+     */
+    protected INode parse(InputStream in, ASTFactory astFactory) throws com.rensaza.expression.component.parser.javacc.ParseException {
+        JParser parser = new JParser(in, "UTF-8");
+        parser.setASTFactory(astFactory);
+        return parser.parse();
     }
 }

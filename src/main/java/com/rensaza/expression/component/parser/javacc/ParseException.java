@@ -128,7 +128,7 @@ public class ParseException extends Exception {
 	 *            指定字符串
 	 * @return String 转换后的字符串
 	 */
-	static String add_escapes(String str) {
+	public static String add_escapes(String str) {
 		StringBuffer retval = new StringBuffer();
 		char ch;
 		for (int i = 0; i < str.length(); i++) {

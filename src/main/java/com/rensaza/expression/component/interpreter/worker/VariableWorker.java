@@ -28,6 +28,8 @@ public class VariableWorker implements IInterpretWorker {
                 return var.getValue();
             case STRING:
                 return var.getValue();
+            case BIGDECIMAL:
+                return var.getValue();
             case NAMING_OBJECT: {
                 return SimpleContextHelper.get(context.getContextEntry(), var.getTraceLiteral());
             }

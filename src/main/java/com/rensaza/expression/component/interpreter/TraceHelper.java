@@ -39,8 +39,10 @@ public class TraceHelper {
 		}
 		ContextEntry ce = c.findEntry(ITraceContext.class);
 		if( ce==null ) {
-			// The new trace context is linked directly after the head entry.
-			c.setNext(new ContextEntry(new TraceContext()));
+			// The new trace context is linked directly after the head entry; the rest of the chain follows it.
+			ContextEntry trace = new ContextEntry(new TraceContext());
+			trace.setNext(c.getNext());
+			c.setNext(trace);
 			return;
 		}
 		if( ITraceContext.class.isInstance(ce.getContext()) ) return;

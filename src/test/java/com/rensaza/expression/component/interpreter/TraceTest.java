@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import com.rensaza.expression.Expression;
 import com.rensaza.expression.component.context.SimpleContext;
 import com.rensaza.expression.component.context.TraceEntry;
+import com.rensaza.expression.core.engine.ContextEntry;
 import com.rensaza.expression.core.lang.InterpretException;
 
 import java.util.List;
@@ -33,6 +34,22 @@ public class TraceTest {
 	public void recordsNamesCallsAndOperatorsInOrder() {
 		assertEquals("a=1;b=5;max(b,2)=5;a+max(b,2)=6;", trace("trace.xml"));
 		assertEquals("max(b,2)=5;a+max(b,2)=6;", trace("test-trace-quiet.xml"));
+	}
+
+	@Test
+	public void keepsTheRestOfACallersChain() {
+		SimpleContext x = new SimpleContext();
+		x.put("x", 1);
+		SimpleContext y = new SimpleContext();
+		y.put("y", 2);
+		ContextEntry chain = new ContextEntry(x);
+		chain.setNext(new ContextEntry(y));
+		Expression e = Expression.getInstance("trace.xml");
+		assertEquals(3, e.run("x + y", chain));
+		List<TraceEntry> entries = TraceHelper.getTraceEntryList(e.getEngineContext());
+		TraceEntry last = entries.get(entries.size() - 1);
+		assertEquals("x+y", last.getKey());
+		assertEquals(3, last.getValue());
 	}
 
 	@Test

@@ -89,9 +89,12 @@ public class Configuration implements Cloneable {
         // 函数定义对象，克隆Map对象，但是不克隆Map中的元素
         Map functionEntryMap = new HashMap();
         functionEntryMap.putAll(this.functionEntryMap);
-        // The three operator name maps are not replaced, so the clone still shares them with the
-        // original.
         config.functionEntryMap = functionEntryMap;
+
+        // 运算符的函数名称Map，同样克隆Map对象
+        config.infixOperatorFunctionNameMap = new HashMap(this.infixOperatorFunctionNameMap);
+        config.prefixOperatorFunctionNameMap = new HashMap(this.prefixOperatorFunctionNameMap);
+        config.encloseOperatorFunctionNameMap = new HashMap(this.encloseOperatorFunctionNameMap);
 
         return config;
     }

@@ -32,6 +32,10 @@ public class ConfigurationTest {
 		String log = ConfigurationFactory.toLogString();
 		assertTrue(log, log.contains("[trace = trace.xml]"));
 		assertTrue(log, log.contains("[expression = expression.xml]"));
+
+		Configuration clone = expression.clone();
+		clone.getInfixOperatorFunctionNameMap().put("+", "other");
+		assertEquals("plus", expression.getInfixOperatorFunctionNameMap().get("+"));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ public class CollectItemContext {
 	protected String[] arr;
 
 	public void clear() {
+		this.arr = null;
 		dataSet.clear();
 	}
 
@@ -31,7 +32,7 @@ public class CollectItemContext {
 	}
 
 	public String[] getItemSetArray() {
-		// Callers share one cached array until addItem runs.
+		// Callers share one cached array until addItem or clear runs.
 		if (this.arr != null) return this.arr;
 		this.arr = new String[dataSet.size()];
 		int i = 0;

@@ -29,9 +29,9 @@ public class ContextEntry {
     
     public ContextEntry findEntry(Class clazz) {
         ContextEntry entry = this;
-        // A lone entry is returned even when its context is not an instance of clazz.
+        // A lone entry is returned only when its context is an instance of clazz.
         if (this.next == null) {
-            return this;
+            return clazz.isInstance(this.context) ? this : null;
         }
         
         // Walks from this entry and yields null if nothing matches; a null context never matches.

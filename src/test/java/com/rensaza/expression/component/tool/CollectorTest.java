@@ -18,6 +18,9 @@ public class CollectorTest {
 		NamingObjectCollector collector = new NamingObjectCollector("expression.xml");
 		collector.collect("a + max(b, 2) + a");
 		assertEquals(new HashSet<String>(Arrays.asList("a", "b")), collector.getItemSet());
+		assertEquals(2, collector.getItemSetArray().length);
+		collector.clear();
+		assertEquals(0, collector.getItemSetArray().length);
 	}
 
 	private static Object solve(int type) {

@@ -9,6 +9,7 @@ import com.rensaza.expression.Expression;
 import com.rensaza.expression.component.context.TraceEntry;
 import com.rensaza.expression.component.interpreter.TraceHelper;
 import com.rensaza.expression.component.model.AssignmentResult;
+import com.rensaza.expression.core.lang.ExpressionException;
 import com.rensaza.expression.core.lang.InterpretException;
 import com.rensaza.expression.core.lang.UnsupportedArgumentException;
 import com.rensaza.expression.spi.jq.context.ZbSetParam;
@@ -78,6 +79,8 @@ public class JQEvaluateTest {
 		assertEquals("& 仅支持使用指标编号编辑公式，不支持运算", e.getMessage());
 		InterpretException w = assertThrows(InterpretException.class, () -> jq.run("[*,1]{1~3}", ctx));
 		assertTrue(w.getMessage(), w.getMessage().contains("未支持的表达式"));
+		ExpressionException n = assertThrows(ExpressionException.class, () -> jq.run("[income] + x", ctx));
+		assertTrue(n.getMessage(), n.getMessage().contains("没有上下文：ISimpleContext"));
 	}
 
 	@Test

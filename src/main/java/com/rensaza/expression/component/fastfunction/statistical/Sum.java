@@ -14,11 +14,11 @@ public class Sum extends AbstractValueFunction {
 
 	@Override
 	public Object run(Object... args) {
-		// The emptiness check runs before unpacking, so a single empty array still reaches
-		// args[0].
+		// Emptiness is checked before and after unpacking, so a single empty array is rejected too.
 		if( args==null || args.length<1 ) throw new UnsupportedArgumentException("sum", args);
 		Object[] helperArgs = this.getOnlyOneArrayArg(args);
 		if( helperArgs!=null ) args = helperArgs;
+		if( args.length<1 ) throw new UnsupportedArgumentException("sum", args);
 		
 		int len = args.length;
 

@@ -13,6 +13,7 @@ import com.rensaza.expression.spi.dataset.model.DsRow;
 import com.rensaza.expression.spi.dataset.model.DsValue;
 import com.rensaza.expression.spi.dataset.model.DsValueSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,6 +93,30 @@ public class DatasetTest {
 		assertEquals("[x:350:ac, y:300:b]",
 				entries(run("group(emp, dept, null, null, null, sum(salary), true)")));
 		assertEquals("[y:300:b, x:250:ca]", entries(run("group(emp, dept, true, null, salary)")));
+	}
+
+	@Test
+	public void nullSortValuesKeepSourceOrder() {
+		TableContext ctx = new TableContext();
+		Object[][] rows = new Object[32][];
+		StringBuilder names = new StringBuilder();
+		List<String> values = new ArrayList<String>();
+		for (int i = 0; i < rows.length; i++) {
+			boolean set = i % 16 == 0;
+			rows[i] = new Object[] { "r" + i, "g", set ? 1 : null };
+			if (!set) {
+				names.append("r" + i);
+				values.add("r" + i + ":null:r" + i);
+			}
+		}
+		ctx.add("t", new String[] { "name", "g", "v" }, rows);
+		assertEquals("[g:null:" + names + "r0r16]", entries(expression.run("group(t, g, false, null, v)", ctx)));
+		assertEquals("[g:1:r0r16" + names + "]", entries(expression.run("group(t, g, true, null, v)", ctx)));
+		List<String> asc = new ArrayList<String>(values);
+		asc.addAll(Arrays.asList("r0:1:r0", "r16:1:r16"));
+		assertEquals(asc.toString(), entries(expression.run("select(t, name, false, null, v)", ctx)));
+		values.addAll(0, Arrays.asList("r0:1:r0", "r16:1:r16"));
+		assertEquals(values.toString(), entries(expression.run("select(t, name, true, null, v)", ctx)));
 	}
 
 	@Test

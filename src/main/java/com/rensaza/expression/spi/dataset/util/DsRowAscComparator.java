@@ -24,8 +24,8 @@ public class DsRowAscComparator implements Comparator<DsRow> {
 		if(v1 instanceof Comparable && v2 instanceof Comparable){
 			return ((Comparable)v1).compareTo((Comparable)v2);
 		} else if(v1 == null){
-			// A null value sorts before any non-null value.
-			return -1;
+			// A null value sorts before any non-null value; two nulls are equal.
+			return v2 == null ? 0 : -1;
 		} else if(v2 == null){
 			return 1;
 		} else {

@@ -24,8 +24,8 @@ public class DsRowDescComparator implements Comparator<DsRow> {
 			return 0-((Comparable)v1).compareTo((Comparable)v2);
 		} else if(v1 == null){
 			// A null value sorts after any non-null value, the reverse of the ascending
-			// comparator.
-			return 1;
+			// comparator; two nulls are equal.
+			return v2 == null ? 0 : 1;
 		} else if(v2 == null){
 			return -1;
 		} else {

@@ -22,9 +22,9 @@ public class DsValueAscComparator implements Comparator<DsValue>{
             Comparable<Object> c2 = (Comparable<Object>) b;
             return c1.compareTo(c2);
         }
-        // A null sort value orders before a non-null one; a non-null value that is not Comparable
-        // throws.
-        if(a == null) return -1;
+        // A null sort value orders before a non-null one, two nulls are equal; a non-null value
+        // that is not Comparable throws.
+        if(a == null) return b == null ? 0 : -1;
         if(b == null) return 1;
         throw new UnsupportedArgumentException("请实现Comparable接口：", a, b);
     }

@@ -21,8 +21,8 @@ public class DsValueDescComparator implements Comparator<DsValue>{
             // Negates the ascending result so larger values come first.
             return 0 - c1.compareTo(c2);
         }
-        // Nulls order last here, the mirror of the ascending comparator.
-        if(a == null) return 1;
+        // Nulls order last here, the mirror of the ascending comparator; two nulls are equal.
+        if(a == null) return b == null ? 0 : 1;
         if(b == null) return -1;
         throw new UnsupportedArgumentException("请实现Comparable接口：", a, b);
     }

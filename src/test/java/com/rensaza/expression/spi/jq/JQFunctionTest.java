@@ -5,7 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import com.rensaza.expression.Expression;
+import com.rensaza.expression.component.context.SimpleContext;
 import com.rensaza.expression.core.lang.UnsupportedArgumentException;
+
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
@@ -30,6 +35,13 @@ public class JQFunctionTest {
 		assertEquals(-1, run("datediff(date(2023,12,31),date(2024,1,1),\"年\")"));
 		assertArgumentError("函数:FORMATDATE 参数错误：java.util.GregorianCalendar,java.lang.String",
 				"formatdate(date(2024,1,1),\"yyyy-MM-dd\")");
+
+		Calendar march1 = (Calendar) run("date(2024,3,1)");
+		assertEquals(new GregorianCalendar(2024, 2, 1).getTimeInMillis(), march1.getTimeInMillis());
+		assertEquals(1, run("datediff(date(2024,3,2),datevalue(\"2024-03-01 23:00\",\"yyyy-MM-dd HH:mm\"),\"天\")"));
+		SimpleContext vars = new SimpleContext();
+		vars.put("d", march1);
+		assertEquals(1, jq.run("year(dateadd(d,1,0,0)) - year(d)", vars));
 	}
 
 	@Test
@@ -40,6 +52,14 @@ public class JQFunctionTest {
 		assertEquals(3.0, run("log10(1000)"));
 		assertEquals(5, run("abs(-5)"));
 		assertArgumentError("函数:Mod 参数错误：java.lang.Integer,java.lang.Integer", "mod(7,0)");
+
+		SimpleContext big = new SimpleContext();
+		big.put("x", new BigDecimal("100"));
+		big.put("large", new BigDecimal("10000000000"));
+		big.put("zero", BigDecimal.ZERO);
+		assertEquals(2.0, ((BigDecimal) jq.run("log(x, 10)", big)).doubleValue(), 1e-15);
+		assertEquals(23.025850929940457, ((BigDecimal) jq.run("ln(large)", big)).doubleValue(), 1e-12);
+		assertThrows(UnsupportedArgumentException.class, () -> jq.run("ln(zero)", big));
 	}
 
 	@Test
@@ -53,6 +73,8 @@ public class JQFunctionTest {
 		assertEquals("1,234,567.89", run("formatnum(1234567.891,2,true)"));
 		assertArgumentError("函数:M$ 参数错误：java.lang.String,java.lang.Integer,java.lang.Integer",
 				"m$(\"abc\",5,1)");
+		assertEquals("一零零零零零零零", run("chinesestr(10000000.0)"));
+		assertArgumentError("函数:IsDigit 参数错误：java.lang.Integer", "isdigit(5)");
 	}
 
 	@Test
@@ -64,6 +86,8 @@ public class JQFunctionTest {
 		assertEquals("110105198001011238", run("idcard18(\"110105800101123\")"));
 		assertNull(run("idcard18(\"110105801301123\")"));
 		assertEquals(1949, run("year(idcarddate(\"11010519491231002X\"))"));
+		assertEquals("110105193001011235", run("idcard18(\"110105300101123\")"));
+		assertEquals(1930, run("year(idcarddate(\"110105300101123\"))"));
 		assertEquals(true, run("in$(\"b\",\"a\",\"b\")"));
 		assertEquals(false, run("in$(\"c\",\"a\",\"b\")"));
 		assertEquals(true, run("inlist(\"1101\",\"12\",\"11\")"));

@@ -27,8 +27,9 @@ public class Date extends AbstractValueFunction{
         int m =  month-1;
         int d  = day-1;
 		Calendar cal = Calendar.getInstance();
-		// The time of day is kept from the current time. Months are added before days, so overflow
-		// rolls over: month 13 gives January of the next year.
+		// The time of day is midnight. Months are added before days, so overflow rolls over: month
+		// 13 gives January of the next year.
+		cal.clear();
 		cal.set(year, 0, 1);
 		cal.add(Calendar.MONTH, m);
 		cal.add(Calendar.DATE, d);

@@ -35,8 +35,8 @@ public class DateAdd extends AbstractValueFunction {
         Integer y = (Integer) args2;
         Integer m = (Integer) args3;
         Integer d = (Integer) args4;
-        // The given Calendar is changed in place and returned. It is not copied.
-        Calendar cal = (Calendar) args1;
+        // A copy of the given Calendar is changed and returned, so the caller's date stays as it was.
+        Calendar cal = (Calendar) ((Calendar) args1).clone();
         // Years, months and days are added in this order. Jan 31 plus one month gives the last day
         // of February.
         cal.add(Calendar.YEAR, y);

@@ -43,9 +43,12 @@ public class DateDiff extends AbstractValueFunction {
         } else if (period.equals("月")) {
             return (begin.get(Calendar.YEAR) - end.get(Calendar.YEAR)) * 12 + (begin.get(Calendar.MONTH) - end.get(Calendar.MONTH));
         } else if (period.equals("天") || period.equals("日")) {
-            // Days are whole 24-hour spans truncated toward zero. A value outside int range makes
-            // parseInt throw NumberFormatException.
-            return Integer.parseInt(String.valueOf((begin.getTimeInMillis() - end.getTimeInMillis())/24/60/60/1000));
+            // Days count calendar days in each date's own time zone, so the time of day and a
+            // daylight-saving switch do not matter. A value outside int range makes parseInt throw
+            // NumberFormatException.
+            long beginDay = Math.floorDiv(begin.getTimeInMillis() + begin.get(Calendar.ZONE_OFFSET) + begin.get(Calendar.DST_OFFSET), 24*60*60*1000L);
+            long endDay = Math.floorDiv(end.getTimeInMillis() + end.get(Calendar.ZONE_OFFSET) + end.get(Calendar.DST_OFFSET), 24*60*60*1000L);
+            return Integer.parseInt(String.valueOf(beginDay - endDay));
 
         } else {
             throw new UnsupportedArgumentException("DateDiff", args);

@@ -11,8 +11,10 @@ import java.util.Calendar;
 public class Today extends AbstractValueFunction{
     @Override
     public Object run(Object... args) {
-        // The current time of day is kept. It is not cut to midnight, so this gives the same value
-        // as Now.
-        return Calendar.getInstance();
+        // The time of day is cut to midnight, unlike Now.
+        Calendar cal = Calendar.getInstance();
+        cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE), 0, 0, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal;
     }
 }

@@ -30,6 +30,10 @@ public class Ln extends AbstractValueFunction {
         }
         Object arg = args[0];
         if(arg instanceof BigDecimal){
+            // The logarithm is defined for positive values only.
+            if(((BigDecimal) arg).signum() <= 0){
+                throw new UnsupportedArgumentException("Ln",args);
+            }
             return ln(new BigDecimal(String.valueOf(arg)));
         }else if( (arg instanceof Integer)|| (arg instanceof Double)){
             String value = arg.toString();
@@ -59,6 +63,15 @@ public class Ln extends AbstractValueFunction {
      */
     private static BigDecimal ln(BigDecimal value) {
         BigDecimal result = null;
+        // The fraction converges slowly far from 1, so the value is first halved or doubled into
+        // [1/2, 2]: ln(x) = ln(x/2^k) + k*ln(2).
+        BigDecimal two = new BigDecimal(2);
+        int k = 0;
+        for(; value.compareTo(two) > 0; k++) value = value.divide(two, context);
+        for(; value.compareTo(BigDecimal.ONE.divide(two)) < 0; k--) value = value.multiply(two, context);
+        if(k != 0){
+            return ln(value).add(ln(two).multiply(new BigDecimal(k), context), context);
+        }
         if(value.compareTo(BigDecimal.ONE) == 0){
             return BigDecimal.ZERO;
         }else{

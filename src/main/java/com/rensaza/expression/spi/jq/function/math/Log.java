@@ -1,5 +1,6 @@
 package com.rensaza.expression.spi.jq.function.math;
 
+import com.rensaza.expression.component.tool.FunctionHelper;
 import com.rensaza.expression.core.function.AbstractValueFunction;
 import com.rensaza.expression.core.lang.UnsupportedArgumentException;
 
@@ -29,13 +30,17 @@ public class Log extends AbstractValueFunction {
         Object number = args[0];
         Object base = args[1];
         double result = 0;
-        // If either argument is BigDecimal, both go through Ln, which returns BigDecimal only for
-        // BigDecimal input. The quotient is rounded to 20 significant digits.
+        // If either argument is BigDecimal, both are converted to BigDecimal and go through Ln.
+        // The quotient is rounded to 20 significant digits.
         if((number instanceof BigDecimal || base instanceof BigDecimal)) {
             BigDecimal logE_number = null;
-            logE_number = (BigDecimal) ln.run(number);
+            logE_number = (BigDecimal) ln.run(FunctionHelper.toBigDecimal(number));
             BigDecimal logE_base = null;
-            logE_base = (BigDecimal) ln.run(base);
+            logE_base = (BigDecimal) ln.run(FunctionHelper.toBigDecimal(base));
+            // Base 1 would divide by ln 1 = 0.
+            if(logE_base.signum() == 0) {
+                throw new UnsupportedArgumentException("Log",args);
+            }
             return logE_number.divide(logE_base, new MathContext(20));
         }else if((base instanceof Integer) || (base instanceof Double)){
             String sNum = number.toString();

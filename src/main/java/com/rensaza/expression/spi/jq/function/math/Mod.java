@@ -4,6 +4,7 @@ import com.rensaza.expression.core.function.AbstractValueFunction;
 import com.rensaza.expression.core.lang.UnsupportedArgumentException;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 /**
  * 取余数值类型输入
@@ -21,7 +22,10 @@ public class Mod extends AbstractValueFunction {
         Object divisor = args[1];
         if (!(dividend instanceof Number) || !(divisor instanceof Number)) {
             throw new UnsupportedArgumentException("Mod", args);
-        } else if (dividend instanceof BigDecimal || divisor instanceof BigDecimal) {
+        } else if (dividend instanceof BigDecimal || divisor instanceof BigDecimal
+                // Long and BigInteger take the exact path too, since a double loses digits above 2^53.
+                || dividend instanceof Long || divisor instanceof Long
+                || dividend instanceof BigInteger || divisor instanceof BigInteger) {
             BigDecimal a = new BigDecimal(dividend.toString());
             BigDecimal b = new BigDecimal(divisor.toString());
             // 除数为0，抛出异常

@@ -28,9 +28,11 @@ public class Round extends AbstractValueFunction {
         } else if (num instanceof Double) {
             return result.doubleValue();
         } else {
-            // Input that is neither BigDecimal nor Double returns int only when scale is 0 and
-            // double otherwise, so 125 at scale -1 gives 130.0.
+            // Input that is neither BigDecimal nor Double returns int (long for a Long) only when
+            // scale is 0 and double otherwise, so 125 at scale -1 gives 130.0.
             if (scale == 0) {
+                // A Long stays a long, so values beyond int range do not overflow.
+                if (num instanceof Long) return result.longValue();
                 return result.intValue();
             } else {
                 return result.doubleValue();

@@ -59,9 +59,8 @@ public class IDCard18 extends AbstractValueFunction {
             String birthday = idcard.substring(6, 12);
             Date birthdate = null;
             try {
-                // The "yy" pattern maps the two-digit year into the century window
-                // SimpleDateFormat chooses relative to the current date.
-                birthdate = new SimpleDateFormat("yyMMdd").parse(birthday);
+                // The 15-digit form holds a year of the 1900s.
+                birthdate = new SimpleDateFormat("yyyyMMdd").parse("19" + birthday);
             } catch (ParseException e) {
 		e.printStackTrace();
             }

@@ -32,10 +32,9 @@ public class IDCardDate extends AbstractValueFunction {
 	Date birthdate = null;
         try {
             if (idCard.length() == 15) {
-                // The 15-digit form stores yyMMdd at index 6, and the two-digit year is resolved
-                // by SimpleDateFormat's century window.
-                idCardBirthday = idCard.substring(6, 12);
-                birthdate = new SimpleDateFormat("yyMMdd")
+                // The 15-digit form stores yyMMdd at index 6, a year of the 1900s.
+                idCardBirthday = "19" + idCard.substring(6, 12);
+                birthdate = new SimpleDateFormat("yyyyMMdd")
 			.parse(idCardBirthday);
             } else if (idCard.length() == 18) {
                 // The 18-digit form stores a full yyyyMMdd at index 6.

@@ -36,8 +36,9 @@ public class ChineseStr extends AbstractValueFunction {
 		}
 		// Each side of the point is spelled digit by digit with no place units: 12.5 → "一二点五",
 		// -305 → "负三零五".
-		String[] strArr = bigDecimal.toString().split("\\.");
-		int indexOf = bigDecimal.toString().indexOf(".");
+		// The plain form has no exponent, even for a large Double such as 1.0E7.
+		String[] strArr = bigDecimal.toPlainString().split("\\.");
+		int indexOf = bigDecimal.toPlainString().indexOf(".");
 		if( indexOf != -1){
 			strBuffer.append(suffix(strArr[0])).append("点").append(suffix(strArr[1]));
 		}else{

@@ -19,7 +19,7 @@ public class FormatNum extends AbstractValueFunction {
 	
 	@Override
 	public Object run(Object... args) {
-		if(args == null){
+		if(args == null || args.length < 3){
 			throw new UnsupportedArgumentException("FormatNum", args);
 		}
 		
@@ -113,7 +113,8 @@ public class FormatNum extends AbstractValueFunction {
 				ret = buff.toString();
 			}
 		}
-		if(isMinus){
+		// A value that rounds to zero gets no sign.
+		if(isMinus && bval.signum() != 0){
 			ret = "-" + ret;
 		}
 		return ret;

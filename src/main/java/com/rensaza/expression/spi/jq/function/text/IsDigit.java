@@ -18,10 +18,10 @@ public class IsDigit extends AbstractValueFunction {
 		}
 
 		Object arg = args[0];
-		String str = (String) arg;
 		if (!(arg instanceof String)) {
 			throw new UnsupportedArgumentException("IsDigit", args);
 		}
+		String str = (String) arg;
 		// The whole string must be ASCII digits, at least one, so "" and full-width digits give
 		// false.
 		return Pattern.compile("[0-9]+").matcher(str).matches();

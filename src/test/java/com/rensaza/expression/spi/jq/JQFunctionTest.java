@@ -88,6 +88,7 @@ public class JQFunctionTest {
 		assertEquals(1949, run("year(idcarddate(\"11010519491231002X\"))"));
 		assertEquals("110105193001011235", run("idcard18(\"110105300101123\")"));
 		assertEquals(1930, run("year(idcarddate(\"110105300101123\"))"));
+		assertEquals(false, run("isidcard(\"110105000229123\")"));
 		assertEquals(true, run("in$(\"b\",\"a\",\"b\")"));
 		assertEquals(false, run("in$(\"c\",\"a\",\"b\")"));
 		assertEquals(true, run("inlist(\"1101\",\"12\",\"11\")"));

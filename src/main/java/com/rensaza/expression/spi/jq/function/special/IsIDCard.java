@@ -24,7 +24,8 @@ public class IsIDCard extends AbstractValueFunction {
         }
         String idCard = (String) paras[0];
         if (idCard.length() == 15) {
-            return idCard.matches("\\d{15}") && isDate(idCard.substring(6, 12), "yyMMdd");
+            // The 15-digit form holds a year of the 1900s.
+            return idCard.matches("\\d{15}") && isDate("19" + idCard.substring(6, 12), "yyyyMMdd");
         }
         if (idCard.length() != 18 || !idCard.matches("\\d{17}[0-9Xx]")
                 || !isDate(idCard.substring(6, 14), "yyyyMMdd")) {

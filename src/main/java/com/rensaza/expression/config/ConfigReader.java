@@ -50,9 +50,9 @@ public class ConfigReader {
         reader.addHandler("/expression-config/include", new IncludeHandler(this));
         reader.addHandler("/expression-config/property", new PropertyHandler(configuration));
         reader.addHandler("/expression-config/functions/function", new FunctionHandler(configuration));
-        reader.addHandler("/expression-config/infix-operator", new OperatorHandler(configuration, 1));
-        reader.addHandler("/expression-config/prefix-operator", new OperatorHandler(configuration, 2));
-        reader.addHandler("/expression-config/enclose-operator", new OperatorHandler(configuration, 3));
+        reader.addHandler("/expression-config/infix-operator", new OperatorHandler(configuration, OperatorHandler.TYPE_INFIX));
+        reader.addHandler("/expression-config/prefix-operator", new OperatorHandler(configuration, OperatorHandler.TYPE_PREFIX));
+        reader.addHandler("/expression-config/enclose-operator", new OperatorHandler(configuration, OperatorHandler.TYPE_ENCLOSE));
         
         // 取得配置文件
         InputStream is = getFileInputStream(path);

@@ -1,5 +1,6 @@
 package com.rensaza.expression.component.interpreter;
 
+import com.rensaza.expression.component.ast.ASTConstants;
 import com.rensaza.expression.component.interpreter.worker.MethodInvocationWorker;
 import com.rensaza.expression.component.interpreter.worker.OperatorWorker;
 import com.rensaza.expression.component.interpreter.worker.RootWorker;
@@ -12,10 +13,10 @@ public class Interpreter extends AbstractInterpreter {
 	public void setDefaultInterpretWorkers() {
 		// The slot order is root, variable, operator, method invocation. The trace and
 		// trace-literal interpreters use the same slots.
-		this.addInterpretWorker(0, new RootWorker());
-		this.addInterpretWorker(1, new VariableWorker());
-		this.addInterpretWorker(2, new OperatorWorker());
-		this.addInterpretWorker(3, new MethodInvocationWorker());
+		this.addInterpretWorker(ASTConstants.NODE_INDEX_ROOT, new RootWorker());
+		this.addInterpretWorker(ASTConstants.NODE_INDEX_VARIABLE, new VariableWorker());
+		this.addInterpretWorker(ASTConstants.NODE_INDEX_OPERATOR, new OperatorWorker());
+		this.addInterpretWorker(ASTConstants.NODE_INDEX_METHOD_INVOCATION, new MethodInvocationWorker());
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.rensaza.expression.component.interpreter;
 
+import com.rensaza.expression.component.ast.ASTConstants;
 import com.rensaza.expression.component.interpreter.traceworker.MethodInvocationTraceWorker;
 import com.rensaza.expression.component.interpreter.traceworker.OperatorTraceWorker;
 import com.rensaza.expression.component.interpreter.traceworker.RootTraceWorker;
@@ -20,10 +21,10 @@ public class TraceInterpreter extends AbstractInterpreter {
 	public void setDefaultInterpretWorkers() {
 		// These fill the same slots as Interpreter, with tracing workers in place of the plain
 		// ones.
-		this.addInterpretWorker(0, new RootTraceWorker());
-		this.addInterpretWorker(1, new VariableTraceWorker());
-		this.addInterpretWorker(2, new OperatorTraceWorker());
-		this.addInterpretWorker(3, new MethodInvocationTraceWorker());
+		this.addInterpretWorker(ASTConstants.NODE_INDEX_ROOT, new RootTraceWorker());
+		this.addInterpretWorker(ASTConstants.NODE_INDEX_VARIABLE, new VariableTraceWorker());
+		this.addInterpretWorker(ASTConstants.NODE_INDEX_OPERATOR, new OperatorTraceWorker());
+		this.addInterpretWorker(ASTConstants.NODE_INDEX_METHOD_INVOCATION, new MethodInvocationTraceWorker());
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.rensaza.expression.component.interpreter;
 
+import com.rensaza.expression.component.ast.ASTConstants;
 import com.rensaza.expression.component.interpreter.traceliteralworker.MethodInvocationTraceLiteralWorker;
 import com.rensaza.expression.component.interpreter.traceliteralworker.OperatorTraceLiteralWorker;
 import com.rensaza.expression.component.interpreter.traceliteralworker.RootTraceLiteralWorker;
@@ -19,10 +20,10 @@ public class TraceLiteralInterpreter extends AbstractInterpreter {
 	public void setDefaultInterpretWorkers() {
 		// These fill the same slots as Interpreter, with literal-building workers in place of the
 		// plain ones.
-		this.addInterpretWorker(0, new RootTraceLiteralWorker());
-		this.addInterpretWorker(1, new VariableTraceLiteralWorker());
-		this.addInterpretWorker(2, new OperatorTraceLiteralWorker());
-		this.addInterpretWorker(3, new MethodInvocationTraceLiteralWorker());
+		this.addInterpretWorker(ASTConstants.NODE_INDEX_ROOT, new RootTraceLiteralWorker());
+		this.addInterpretWorker(ASTConstants.NODE_INDEX_VARIABLE, new VariableTraceLiteralWorker());
+		this.addInterpretWorker(ASTConstants.NODE_INDEX_OPERATOR, new OperatorTraceLiteralWorker());
+		this.addInterpretWorker(ASTConstants.NODE_INDEX_METHOD_INVOCATION, new MethodInvocationTraceLiteralWorker());
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.rensaza.expression.component.tool.namingobjectcollect;
 
+import com.rensaza.expression.component.ast.ASTConstants;
 import com.rensaza.expression.component.tool.namingobjectcollect.collectnamingobjectworker.MethodInvocationCollectNamingObjectWorker;
 import com.rensaza.expression.component.tool.namingobjectcollect.collectnamingobjectworker.OperatorCollectNamingObjectWorker;
 import com.rensaza.expression.component.tool.namingobjectcollect.collectnamingobjectworker.RootCollectNamingObjectWorker;
@@ -19,10 +20,10 @@ public class CollectNamingObjectInterpreter extends AbstractInterpreter {
     @Override
     public void setDefaultInterpretWorkers() {
         // 将默认的IInterpretWorker都换成集合引用对象的版本（根、变量、运算符、方法调用）
-        this.addInterpretWorker(0, new RootCollectNamingObjectWorker());
-        this.addInterpretWorker(1, new VariableCollectNamingObjectWorker());
-        this.addInterpretWorker(2, new OperatorCollectNamingObjectWorker());
-        this.addInterpretWorker(3, new MethodInvocationCollectNamingObjectWorker());
+        this.addInterpretWorker(ASTConstants.NODE_INDEX_ROOT, new RootCollectNamingObjectWorker());
+        this.addInterpretWorker(ASTConstants.NODE_INDEX_VARIABLE, new VariableCollectNamingObjectWorker());
+        this.addInterpretWorker(ASTConstants.NODE_INDEX_OPERATOR, new OperatorCollectNamingObjectWorker());
+        this.addInterpretWorker(ASTConstants.NODE_INDEX_METHOD_INVOCATION, new MethodInvocationCollectNamingObjectWorker());
     }
 
 }

@@ -5,6 +5,7 @@ import com.rensaza.expression.component.interpreter.worker.OperatorWorker;
 import com.rensaza.expression.component.interpreter.worker.RootWorker;
 import com.rensaza.expression.component.interpreter.worker.VariableWorker;
 import com.rensaza.expression.core.interpreter.AbstractInterpreter;
+import com.rensaza.expression.spi.jq.ast.JQASTConstants;
 import com.rensaza.expression.spi.jq.interpreter.worker.JQBracketVariableWorker;
 import com.rensaza.expression.spi.jq.interpreter.worker.JQBracketWildcardValueWorker;
 import com.rensaza.expression.spi.jq.interpreter.worker.JQBracketWorker;
@@ -19,13 +20,13 @@ public class JQInterpreter extends AbstractInterpreter {
     public void setDefaultInterpretWorkers() {
         // Slots 0-6 are mirrored by JQTraceInterpreter and JQTraceLiteralInterpreter. Keep the
         // indices distinct and in step when adding or moving a worker.
-        addInterpretWorker(0, new RootWorker());
-        addInterpretWorker(1, new VariableWorker());
-        addInterpretWorker(2, new OperatorWorker());
-        addInterpretWorker(3, new MethodInvocationWorker());
-        addInterpretWorker(4, new JQBracketWorker());
-        addInterpretWorker(5, new JQBracketVariableWorker());
-        addInterpretWorker(6, new JQBracketWildcardValueWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_ROOT, new RootWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_VARIABLE, new VariableWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_OPERATOR, new OperatorWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_METHOD_INVOCATION, new MethodInvocationWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET, new JQBracketWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_VARIABLE, new JQBracketVariableWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_WILDCARD_VALUE, new JQBracketWildcardValueWorker());
     }
     
 }

@@ -5,6 +5,7 @@ import com.rensaza.expression.component.interpreter.traceworker.OperatorTraceWor
 import com.rensaza.expression.component.interpreter.traceworker.RootTraceWorker;
 import com.rensaza.expression.component.interpreter.traceworker.VariableTraceWorker;
 import com.rensaza.expression.core.interpreter.AbstractInterpreter;
+import com.rensaza.expression.spi.jq.ast.JQASTConstants;
 import com.rensaza.expression.spi.jq.interpreter.traceworker.JQBracketTraceWorker;
 import com.rensaza.expression.spi.jq.interpreter.traceworker.JQBracketVariableTraceWorker;
 import com.rensaza.expression.spi.jq.interpreter.traceworker.JQBracketWildcardValueTraceWorker;
@@ -17,13 +18,13 @@ public class JQTraceInterpreter extends AbstractInterpreter {
     
     @Override
     public void setDefaultInterpretWorkers() {
-        addInterpretWorker(0, new RootTraceWorker());
-        addInterpretWorker(1, new VariableTraceWorker());
-        addInterpretWorker(2, new OperatorTraceWorker());
-        addInterpretWorker(3, new MethodInvocationTraceWorker());
-        addInterpretWorker(4, new JQBracketTraceWorker());
-        addInterpretWorker(5, new JQBracketVariableTraceWorker());
-        addInterpretWorker(6, new JQBracketWildcardValueTraceWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_ROOT, new RootTraceWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_VARIABLE, new VariableTraceWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_OPERATOR, new OperatorTraceWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_METHOD_INVOCATION, new MethodInvocationTraceWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET, new JQBracketTraceWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_VARIABLE, new JQBracketVariableTraceWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_WILDCARD_VALUE, new JQBracketWildcardValueTraceWorker());
     }
     
 }

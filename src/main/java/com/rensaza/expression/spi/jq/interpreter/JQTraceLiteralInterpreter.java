@@ -5,6 +5,7 @@ import com.rensaza.expression.component.interpreter.traceliteralworker.OperatorT
 import com.rensaza.expression.component.interpreter.traceliteralworker.RootTraceLiteralWorker;
 import com.rensaza.expression.component.interpreter.traceliteralworker.VariableTraceLiteralWorker;
 import com.rensaza.expression.core.interpreter.AbstractInterpreter;
+import com.rensaza.expression.spi.jq.ast.JQASTConstants;
 import com.rensaza.expression.spi.jq.interpreter.traceliteralworker.JQBracketTraceLiteralWorker;
 import com.rensaza.expression.spi.jq.interpreter.traceliteralworker.JQBracketVariableTraceLiteralWorker;
 import com.rensaza.expression.spi.jq.interpreter.traceliteralworker.JQBracketWildcardValueTraceLiteralWorker;
@@ -18,13 +19,13 @@ public class JQTraceLiteralInterpreter extends AbstractInterpreter {
     
     @Override
     public void setDefaultInterpretWorkers() {
-        addInterpretWorker(0, new RootTraceLiteralWorker());
-        addInterpretWorker(1, new VariableTraceLiteralWorker());
-        addInterpretWorker(2, new OperatorTraceLiteralWorker());
-        addInterpretWorker(3, new MethodInvocationTraceLiteralWorker());
-        addInterpretWorker(4, new JQBracketTraceLiteralWorker());
-        addInterpretWorker(5, new JQBracketVariableTraceLiteralWorker());
-        addInterpretWorker(6, new JQBracketWildcardValueTraceLiteralWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_ROOT, new RootTraceLiteralWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_VARIABLE, new VariableTraceLiteralWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_OPERATOR, new OperatorTraceLiteralWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_METHOD_INVOCATION, new MethodInvocationTraceLiteralWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET, new JQBracketTraceLiteralWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_VARIABLE, new JQBracketVariableTraceLiteralWorker());
+        addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_WILDCARD_VALUE, new JQBracketWildcardValueTraceLiteralWorker());
     }
     
 }

@@ -1,6 +1,7 @@
 package com.rensaza.expression.spi.jq.normalize;
 
 import com.rensaza.expression.core.interpreter.AbstractInterpreter;
+import com.rensaza.expression.spi.jq.ast.JQASTConstants;
 import com.rensaza.expression.spi.jq.normalize.collectnumberworker.JQBracketCollectNumberWorker;
 import com.rensaza.expression.spi.jq.normalize.collectnumberworker.JQBracketVariableCollectNumberWorker;
 import com.rensaza.expression.spi.jq.normalize.collectnumberworker.JQBracketWildcardValueCollectNumberWorker;
@@ -16,18 +17,18 @@ public class JQBCollectNumberInterpreter extends AbstractInterpreter {
 
 	@Override
 	public void setDefaultInterpretWorkers() {
-		addInterpretWorker(0, new RootCollectNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_ROOT, new RootCollectNumberWorker());
 
-		addInterpretWorker(1, new VariableCollectNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_VARIABLE, new VariableCollectNumberWorker());
 
-		addInterpretWorker(2, new OperatorCollectNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_OPERATOR, new OperatorCollectNumberWorker());
 
-		addInterpretWorker(3, new MethodInvocationCollectNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_METHOD_INVOCATION, new MethodInvocationCollectNumberWorker());
 
-		addInterpretWorker(4, new JQBracketCollectNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET, new JQBracketCollectNumberWorker());
 
-		addInterpretWorker(5, new JQBracketVariableCollectNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_VARIABLE, new JQBracketVariableCollectNumberWorker());
 
-		addInterpretWorker(6, new JQBracketWildcardValueCollectNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_WILDCARD_VALUE, new JQBracketWildcardValueCollectNumberWorker());
 	}
 }

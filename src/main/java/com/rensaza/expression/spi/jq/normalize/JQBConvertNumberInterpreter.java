@@ -1,6 +1,7 @@
 package com.rensaza.expression.spi.jq.normalize;
 
 import com.rensaza.expression.core.interpreter.AbstractInterpreter;
+import com.rensaza.expression.spi.jq.ast.JQASTConstants;
 import com.rensaza.expression.spi.jq.normalize.convertnumberworker.JQBracketConvertNumberWorker;
 import com.rensaza.expression.spi.jq.normalize.convertnumberworker.JQBracketVariableConvertNumberWorker;
 import com.rensaza.expression.spi.jq.normalize.convertnumberworker.JQBracketWildcardValueConvertNumberWorker;
@@ -16,18 +17,18 @@ public class JQBConvertNumberInterpreter extends AbstractInterpreter {
 
 	@Override
 	public void setDefaultInterpretWorkers() {
-		addInterpretWorker(0, new RootConvertNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_ROOT, new RootConvertNumberWorker());
 
-		addInterpretWorker(1, new VariableConvertNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_VARIABLE, new VariableConvertNumberWorker());
 
-		addInterpretWorker(2, new OperatorConvertNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_OPERATOR, new OperatorConvertNumberWorker());
 
-		addInterpretWorker(3, new MethodInvocationConvertNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_METHOD_INVOCATION, new MethodInvocationConvertNumberWorker());
 
-		addInterpretWorker(4, new JQBracketConvertNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET, new JQBracketConvertNumberWorker());
 
-		addInterpretWorker(5, new JQBracketVariableConvertNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_VARIABLE, new JQBracketVariableConvertNumberWorker());
 
-		addInterpretWorker(6, new JQBracketWildcardValueConvertNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_WILDCARD_VALUE, new JQBracketWildcardValueConvertNumberWorker());
 	}
 }

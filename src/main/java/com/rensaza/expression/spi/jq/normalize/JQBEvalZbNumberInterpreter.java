@@ -1,6 +1,7 @@
 package com.rensaza.expression.spi.jq.normalize;
 
 import com.rensaza.expression.core.interpreter.AbstractInterpreter;
+import com.rensaza.expression.spi.jq.ast.JQASTConstants;
 import com.rensaza.expression.spi.jq.normalize.evalzbnumberworker.JQBracketEvalZbNumberWorker;
 import com.rensaza.expression.spi.jq.normalize.evalzbnumberworker.JQBracketVariableEvalZbNumberWorker;
 import com.rensaza.expression.spi.jq.normalize.evalzbnumberworker.JQBracketWildcardValueEvalZbNumberWorker;
@@ -16,18 +17,18 @@ public class JQBEvalZbNumberInterpreter extends AbstractInterpreter {
 
 	@Override
 	public void setDefaultInterpretWorkers() {
-		addInterpretWorker(0, new RootEvalZbNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_ROOT, new RootEvalZbNumberWorker());
 
-		addInterpretWorker(1, new VariableEvalZbNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_VARIABLE, new VariableEvalZbNumberWorker());
 
-		addInterpretWorker(2, new OperatorEvalZbNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_OPERATOR, new OperatorEvalZbNumberWorker());
 
-		addInterpretWorker(3, new MethodInvocationEvalZbNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_METHOD_INVOCATION, new MethodInvocationEvalZbNumberWorker());
 
-		addInterpretWorker(4, new JQBracketEvalZbNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET, new JQBracketEvalZbNumberWorker());
 
-		addInterpretWorker(5, new JQBracketVariableEvalZbNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_VARIABLE, new JQBracketVariableEvalZbNumberWorker());
 
-		addInterpretWorker(6, new JQBracketWildcardValueEvalZbNumberWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_WILDCARD_VALUE, new JQBracketWildcardValueEvalZbNumberWorker());
 	}
 }

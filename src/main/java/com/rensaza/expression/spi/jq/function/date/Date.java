@@ -30,7 +30,7 @@ public class Date extends AbstractValueFunction{
 		// The time of day is midnight. Months are added before days, so overflow rolls over: month
 		// 13 gives January of the next year.
 		cal.clear();
-		cal.set(year, 0, 1);
+		cal.set(year, Calendar.JANUARY, 1);
 		cal.add(Calendar.MONTH, m);
 		cal.add(Calendar.DATE, d);
 		return cal;

@@ -1,6 +1,7 @@
 package com.rensaza.expression.spi.jq.tool.zbcollect;
 
 import com.rensaza.expression.core.interpreter.AbstractInterpreter;
+import com.rensaza.expression.spi.jq.ast.JQASTConstants;
 import com.rensaza.expression.spi.jq.tool.zbcollect.collectzbworker.JQBracketCollectZbWorker;
 import com.rensaza.expression.spi.jq.tool.zbcollect.collectzbworker.JQBracketVariableCollectZbWorker;
 import com.rensaza.expression.spi.jq.tool.zbcollect.collectzbworker.JQBracketWildcardValueCollectZbWorker;
@@ -19,13 +20,13 @@ public class JQBCollectZbInterpreter extends AbstractInterpreter {
 	public void setDefaultInterpretWorkers() {
 		// Each slot gets one collecting worker; child nodes are reached only where a worker walks
 		// them.
-		addInterpretWorker(0, new RootCollectZbWorker());
-		addInterpretWorker(1, new VariableCollectZbWorker());
-		addInterpretWorker(2, new OperatorCollectZbWorker());
-		addInterpretWorker(3, new MethodInvocationCollectZbWorker());
-		addInterpretWorker(4, new JQBracketCollectZbWorker());
-		addInterpretWorker(5, new JQBracketVariableCollectZbWorker());
-		addInterpretWorker(6, new JQBracketWildcardValueCollectZbWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_ROOT, new RootCollectZbWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_VARIABLE, new VariableCollectZbWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_OPERATOR, new OperatorCollectZbWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_METHOD_INVOCATION, new MethodInvocationCollectZbWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET, new JQBracketCollectZbWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_VARIABLE, new JQBracketVariableCollectZbWorker());
+		addInterpretWorker(JQASTConstants.NODE_INDEX_JQBRACKET_WILDCARD_VALUE, new JQBracketWildcardValueCollectZbWorker());
 	}
 
 }

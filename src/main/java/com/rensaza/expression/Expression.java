@@ -18,7 +18,7 @@ public class Expression {
 	ContextEntry entry;
 
 	private Expression(){
-	};
+	}
 
 	public IEngine getEngine() {
 		return engine;

@@ -62,15 +62,15 @@ public class ASTFactory {
 		String functionName = null;
 		switch (operatorType) {
 		case INFIX:
-			functionName = (String) configuration
+			functionName = configuration
 					.getInfixOperatorFunctionNameMap().get(text);
 			break;
 		case PREFIX:
-			functionName = (String) configuration
+			functionName = configuration
 					.getPrefixOperatorFunctionNameMap().get(text);
 			break;
 		case ENCLOSE:
-			functionName = (String) configuration
+			functionName = configuration
 					.getEncloseOperatorFunctionNameMap().get(text);
 			break;
 		}

@@ -31,7 +31,7 @@ public class EngineHelper {
 		if (nodeValue instanceof Variable) { // 常量节点：值为null即为空表达式
 			Variable v = (Variable) nodeValue;
 			if (VariableType.CONSTANT == v.getType()) {
-				return v.getValue() == null ? true : false;
+				return v.getValue() == null;
 			} else {
 				return false;
 			}
@@ -104,7 +104,6 @@ public class EngineHelper {
 
 	public static Object handleMethodInvocation2(IEngineContext ctx,
 			MethodInvocation methodInvocation, INode node, INode leftNode) {
-		Object result = null;
 		FunctionEntry functionEntry = methodInvocation.getFunctionEntry();
 		INode[] params = null;
 		int limit = node.getNumberOfChildren();
@@ -119,29 +118,29 @@ public class EngineHelper {
 			nextEntry = functionEntry.getNext();
 			function = functionEntry.getFunction();
 			if (function instanceof IASTFunction) {
-				IASTFunction functionTmp = (IASTFunction) function;
+				IASTFunction astFunction = (IASTFunction) function;
 				// 打包抽象语法树节点依赖的参数
 				if (params == null) {
 					params = packAstArgs(limit, node, leftNode);
 				}
 				if (nextEntry == null) {
-					return functionTmp.run(ctx, params);
+					return astFunction.run(ctx, params);
 				} else {
 					try {
-						return functionTmp.run(ctx, params);
+						return astFunction.run(ctx, params);
 					} catch (UnsupportedArgumentException e) {
 					}
 				}
 			} else {
-				IValueFunction functionTmp = (IValueFunction) function;
+				IValueFunction valueFunction = (IValueFunction) function;
 				if (valueArgs == null) {
 					valueArgs = packValueArgs(limit, ctx, node, leftNode);
 				}
 				if (nextEntry == null) {
-					return functionTmp.run(valueArgs);
+					return valueFunction.run(valueArgs);
 				} else {
 					try {
-						return functionTmp.run(valueArgs);
+						return valueFunction.run(valueArgs);
 					} catch (UnsupportedArgumentException e) {
 					}
 				}
@@ -150,7 +149,7 @@ public class EngineHelper {
 		}
 
 		// Reached only when the invocation has no function entry, so null is returned.
-		return result;
+		return null;
 	}
 
 	/*
@@ -161,14 +160,13 @@ public class EngineHelper {
 	public static Object handleMethodInvocation(IEngineContext ctx,
 			MethodInvocation methodInvocation, INode node, INode leftNode) {
 		IInterpreter interpreter = ctx.getEngine().getInterpreter();
-		Object result = null;
 		FunctionEntry functionEntry = methodInvocation.getFunctionEntry();
 		INode[] params = null;
 		int limit = node.getNumberOfChildren();
-		boolean flag1 = true;
+		boolean childNodesPending = true;
 		INode child0 = null;
 		INode child1 = null;
-		boolean flag2 = true;
+		boolean childValuesPending = true;
 		Object value0 = null;
 		Object value1 = null;
 		Object lvalue = null;
@@ -182,45 +180,45 @@ public class EngineHelper {
 			nextEntry = functionEntry.getNext();
 			function = functionEntry.getFunction();
 			if (function instanceof IASTFunction) {
-				IASTFunction functionTmp = (IASTFunction) function;
+				IASTFunction astFunction = (IASTFunction) function;
 
 				if (leftNode == null) { // 无左操作数
 					if (limit == 2) {
-						// flag1 makes sure the child nodes are fetched once, even when several AST
-						// functions in the chain are tried. limit does not change inside the loop,
-						// so one flag serves every branch.
-						if (flag1) { 
+						// childNodesPending makes sure the child nodes are fetched once, even when
+						// several AST functions in the chain are tried. limit does not change inside
+						// the loop, so one flag serves every branch.
+						if (childNodesPending) { 
 							child0 = node.getChild(0);
 							child1 = node.getChild(1);
-							flag1 = false;
+							childNodesPending = false;
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(ctx, child0, child1);
+							return astFunction.run(ctx, child0, child1);
 						} else {
 							try {
-								return functionTmp.run(ctx, child0, child1);
+								return astFunction.run(ctx, child0, child1);
 							} catch (UnsupportedArgumentException e) {
 							}
 						}
 					} else if (limit == 1) {
-						if (flag1) { 
+						if (childNodesPending) { 
 							child0 = node.getChild(0);
-							flag1 = false;
+							childNodesPending = false;
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(ctx, child0);
+							return astFunction.run(ctx, child0);
 						} else {
 							try {
-								return functionTmp.run(ctx, child0);
+								return astFunction.run(ctx, child0);
 							} catch (UnsupportedArgumentException ex) {
 							}
 						}
 					} else if (limit == 0) { 
 						if (nextEntry == null) {
-							return functionTmp.run(ctx);
+							return astFunction.run(ctx);
 						} else {
 							try {
-								return functionTmp.run(ctx);
+								return astFunction.run(ctx);
 							} catch (UnsupportedArgumentException ex) {
 							}
 						}
@@ -231,10 +229,10 @@ public class EngineHelper {
 							params = packAstArgs(limit, node, leftNode);
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(ctx, params);
+							return astFunction.run(ctx, params);
 						} else {
 							try {
-								return functionTmp.run(ctx, params);
+								return astFunction.run(ctx, params);
 							} catch (UnsupportedArgumentException e) {
 							}
 						}
@@ -243,38 +241,38 @@ public class EngineHelper {
 					// The left operand is always passed as the first argument, ahead of the
 					// children.
 					if (limit == 2) {
-						if (flag1) { 
+						if (childNodesPending) { 
 							child0 = node.getChild(0);
 							child1 = node.getChild(1);
-							flag1 = false;
+							childNodesPending = false;
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(ctx, leftNode, child0, child1);
+							return astFunction.run(ctx, leftNode, child0, child1);
 						} else {
 							try {
-								return functionTmp.run(ctx, leftNode, child0, child1);
+								return astFunction.run(ctx, leftNode, child0, child1);
 							} catch (UnsupportedArgumentException e) {
 							}
 						}
 					} else if (limit == 1) {
-						if (flag1) { 
+						if (childNodesPending) { 
 							child0 = node.getChild(0);
-							flag1 = false;
+							childNodesPending = false;
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(ctx, leftNode, child0);
+							return astFunction.run(ctx, leftNode, child0);
 						} else {
 							try {
-								return functionTmp.run(ctx, leftNode, child0);
+								return astFunction.run(ctx, leftNode, child0);
 							} catch (UnsupportedArgumentException ex) {
 							}
 						}
 					} else if (limit == 0) { 
 						if (nextEntry == null) {
-							return functionTmp.run(ctx, leftNode);
+							return astFunction.run(ctx, leftNode);
 						} else {
 							try {
-								return functionTmp.run(ctx, leftNode);
+								return astFunction.run(ctx, leftNode);
 							} catch (UnsupportedArgumentException ex) {
 							}
 						}
@@ -283,56 +281,56 @@ public class EngineHelper {
 							params = packAstArgs(limit, node, leftNode);
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(ctx, params);
+							return astFunction.run(ctx, params);
 						} else {
 							try {
-								return functionTmp.run(ctx, params);
+								return astFunction.run(ctx, params);
 							} catch (UnsupportedArgumentException e) {
 							}
 						}
 					}
 				}
 			} else {
-				IValueFunction functionTmp = (IValueFunction) function;
-				// Value functions get evaluated results. flag2 makes each child run at most once,
-				// however many value functions reject.
+				IValueFunction valueFunction = (IValueFunction) function;
+				// Value functions get evaluated results. childValuesPending makes each child run
+				// at most once, however many value functions reject.
 				if (leftNode == null) {
 					if (limit == 2) {
-						// flag2 is separate from flag1, so an AST function that rejects does not
-						// trigger evaluation. If that function ran a child itself before
-						// rejecting, a later value function evaluates that child again.
-						if (flag2) { 
+						// childValuesPending is separate from childNodesPending, so an AST function
+						// that rejects does not trigger evaluation. If that function ran a child
+						// itself before rejecting, a later value function evaluates that child again.
+						if (childValuesPending) { 
 							value0 = node.getChild(0).run(ctx, interpreter);
 							value1 = node.getChild(1).run(ctx, interpreter);
-							flag2 = false;
+							childValuesPending = false;
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(value0, value1);
+							return valueFunction.run(value0, value1);
 						} else {
 							try {
-								return functionTmp.run(value0, value1);
+								return valueFunction.run(value0, value1);
 							} catch (UnsupportedArgumentException e) {
 							}
 						}
 					} else if (limit == 1) {
-						if (flag2) { 
+						if (childValuesPending) { 
 							value0 = node.getChild(0).run(ctx, interpreter);
-							flag2 = false;
+							childValuesPending = false;
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(value0);
+							return valueFunction.run(value0);
 						} else {
 							try {
-								return functionTmp.run(value0);
+								return valueFunction.run(value0);
 							} catch (UnsupportedArgumentException ex) {
 							}
 						}
 					} else if (limit == 0) { // 无参数
 						if (nextEntry == null) {
-							return functionTmp.run();
+							return valueFunction.run();
 						} else {
 							try {
-								return functionTmp.run();
+								return valueFunction.run();
 							} catch (UnsupportedArgumentException ex) {
 							}
 						}
@@ -341,10 +339,10 @@ public class EngineHelper {
 							valueArgs = packValueArgs(limit, ctx, node, null);
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(valueArgs);
+							return valueFunction.run(valueArgs);
 						} else {
 							try {
-								return functionTmp.run(valueArgs);
+								return valueFunction.run(valueArgs);
 							} catch (UnsupportedArgumentException e) {
 							}
 						}
@@ -353,45 +351,45 @@ public class EngineHelper {
 					// The left operand is evaluated first, then the children in order, matching
 					// packValueArgs.
 					if (limit == 2) {
-						if (flag2) { 
+						if (childValuesPending) { 
 							lvalue = leftNode.run(ctx, interpreter);
 							value0 = node.getChild(0).run(ctx, interpreter);
 							value1 = node.getChild(1).run(ctx, interpreter);
-							flag2 = false;
+							childValuesPending = false;
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(lvalue, value0, value1);
+							return valueFunction.run(lvalue, value0, value1);
 						} else {
 							try {
-								return functionTmp.run(lvalue, value0, value1);
+								return valueFunction.run(lvalue, value0, value1);
 							} catch (UnsupportedArgumentException e) {
 							}
 						}
 					} else if (limit == 1) {
-						if (flag2) { 
+						if (childValuesPending) { 
 							lvalue = leftNode.run(ctx, interpreter);
 							value0 = node.getChild(0).run(ctx, interpreter);
-							flag2 = false;
+							childValuesPending = false;
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(lvalue, value0);
+							return valueFunction.run(lvalue, value0);
 						} else {
 							try {
-								return functionTmp.run(lvalue, value0);
+								return valueFunction.run(lvalue, value0);
 							} catch (UnsupportedArgumentException ex) {
 							}
 						}
 					} else if (limit == 0) { 
 						// With no children, only the left operand is evaluated.
-						if (flag2) { 
+						if (childValuesPending) { 
 							lvalue = leftNode.run(ctx, interpreter);
-							flag2 = false;
+							childValuesPending = false;
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(lvalue);
+							return valueFunction.run(lvalue);
 						} else {
 							try {
-								return functionTmp.run(lvalue);
+								return valueFunction.run(lvalue);
 							} catch (UnsupportedArgumentException ex) {
 							}
 						}
@@ -400,10 +398,10 @@ public class EngineHelper {
 							valueArgs = packValueArgs(limit, ctx, node, leftNode);
 						}
 						if (nextEntry == null) {
-							return functionTmp.run(valueArgs);
+							return valueFunction.run(valueArgs);
 						} else {
 							try {
-								return functionTmp.run(valueArgs);
+								return valueFunction.run(valueArgs);
 							} catch (UnsupportedArgumentException e) {
 							}
 						}
@@ -414,6 +412,6 @@ public class EngineHelper {
 		}
 		// Reached only when the invocation has no function entry. Every non-empty chain returns or
 		// throws inside the loop.
-		return result;
+		return null;
 	}
 }

@@ -2,6 +2,7 @@ package com.rensaza.expression.component.engine;
 
 import com.rensaza.expression.config.Configuration;
 import com.rensaza.expression.config.ConfigurationFactory;
+import com.rensaza.expression.config.ConfigurationKey;
 import com.rensaza.expression.core.engine.ContextEntry;
 import com.rensaza.expression.core.engine.IEngine;
 import com.rensaza.expression.core.engine.IEngineContext;
@@ -22,15 +23,15 @@ public class ExpressionFactory {
 	public static IInterpreter createTraceLiteralInterpreter(String configName) {
 		Configuration c = ConfigurationFactory.getConfiguration(configName);
 		
-		String interpreter = (String)c.get("engine.traceliteralinterpreter");
+		String interpreterClassName = (String)c.get(ConfigurationKey.ENGINE_TRACELITERALINTERPRETER);
 		
-		IInterpreter engine;
+		IInterpreter interpreter;
 		try {
-			engine = (IInterpreter)ClassUtil.newInstance(interpreter);
+			interpreter = (IInterpreter)ClassUtil.newInstance(interpreterClassName);
 		} catch (Exception e) {
 			throw new ExpressionException(e);
 		}
-		return engine;
+		return interpreter;
 	}
 	
 	/**
@@ -44,7 +45,7 @@ public class ExpressionFactory {
 		// instantiation, so callers can later read the config name back from the engine.
 		Configuration c = ConfigurationFactory.getConfiguration(configName);
 		
-		String engineClassName = (String)c.get("engine");
+		String engineClassName = (String)c.get(ConfigurationKey.ENGINE);
 		
 		IEngine engine;
 		try {

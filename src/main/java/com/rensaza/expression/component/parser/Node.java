@@ -98,26 +98,26 @@ public class Node extends SimpleNode implements INode {
      * Structural equality compares the value, the child count and each child in order. nodeIndex
      * is not compared.
      */
-    public boolean equals(Object obj0) {
-        if (this == obj0) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(obj0 instanceof INode)) {
+        if (!(obj instanceof INode)) {
             return false;
         }
 
-        INode node0 = (INode) obj0;
-        if (!equals(getValue(), node0.getValue())) {
+        INode other = (INode) obj;
+        if (!equals(getValue(), other.getValue())) {
             return false;
         }
 
         int n = getNumberOfChildren();
-        if (n != node0.getNumberOfChildren()) {
+        if (n != other.getNumberOfChildren()) {
             return false;
         }
 
         for (int i = 0; i < n; i++) {
-            if (!equals(getChild(i), node0.getChild(i))) {
+            if (!equals(getChild(i), other.getChild(i))) {
                 return false;
             }
         }

@@ -20,8 +20,8 @@ public abstract class AbstractItemCollector {
 	CollectItemContext context = new CollectItemContext();
 	IEngineContext engineContext;
 
-	public AbstractItemCollector(String projectName) {
-		this.engineContext = ExpressionFactory.createAssembledEngineContext(projectName);
+	public AbstractItemCollector(String configName) {
+		this.engineContext = ExpressionFactory.createAssembledEngineContext(configName);
 		ContextEntry ce = new ContextEntry(context);
 		engineContext.setContextEntry(ce);
 		// init() runs from the superclass constructor after engineContext is set, so it may call

@@ -13,6 +13,8 @@ import com.rensaza.expression.core.lang.InterpretException;
 import com.rensaza.expression.core.lang.UnsupportedArgumentException;
 import com.rensaza.expression.util.StringUtil;
 
+import java.math.BigDecimal;
+
 /**
  * 
  * @描述 表达式建模函数中用到的方法的集合。
@@ -28,16 +30,16 @@ public class FunctionHelper {
 	 */
 	public static String getNamingObjectNodeLiteral(IEngineContext engineContext, INode node) {
 		INodeValue nodeValue = node.getValue();
-		Variable t = null;
+		Variable variable = null;
 		// The node value must be a Variable of type NAMING_OBJECT; both failures give the same
 		// message.
 		if (nodeValue instanceof Variable) {
-			t = (Variable) nodeValue;
+			variable = (Variable) nodeValue;
 		} else {
 			throw new InterpretException(engineContext, node, "不是命名对象");
 		}
-		if (VariableType.NAMING_OBJECT == t.getType()) {
-			return t.getTraceLiteral();
+		if (VariableType.NAMING_OBJECT == variable.getType()) {
+			return variable.getTraceLiteral();
 		} else {
 			throw new InterpretException(engineContext, node, "不是命名对象");
 		}
@@ -52,15 +54,15 @@ public class FunctionHelper {
 	 */
 	public static String getStringNodeValue(IEngineContext engineContext, INode node) {
 		INodeValue nodeValue = node.getValue();
-		Variable t = null;
+		Variable variable = null;
 		if (nodeValue instanceof Variable) {
-			t = (Variable) nodeValue;
+			variable = (Variable) nodeValue;
 		} else {
 			throw new InterpretException(engineContext, node, "不是字符串");
 		}
-		if (VariableType.STRING == t.getType()) {
+		if (VariableType.STRING == variable.getType()) {
 			// Assumes a STRING-type variable holds a String value.
-			return (String) t.getValue();
+			return (String) variable.getValue();
 		} else {
 			throw new InterpretException(engineContext, node, "不是字符串");
 		}
@@ -75,7 +77,6 @@ public class FunctionHelper {
 	public static Object evalValueArgs(FunctionEntry funcEntry, Object... args) {
 		// Tries the overloads in chain order, and the first IValueFunction that does not throw
 		// UnsupportedArgumentException wins. Entries that are not IValueFunction are skipped.
-		Object result = null;
 		while (funcEntry != null) {
 			FunctionEntry next = funcEntry.getNext();
 			IFunction function = funcEntry.getFunction();
@@ -83,13 +84,11 @@ public class FunctionHelper {
 				// The last entry runs outside the try, so its UnsupportedArgumentException reaches
 				// the caller.
 				if (next == null) {
-					result = ((IValueFunction) function).run(args);
-					return result;
+					return ((IValueFunction) function).run(args);
 				}
 				try {
-					result = ((IValueFunction) function).run(args);
 					// 成功执行
-					return result;
+					return ((IValueFunction) function).run(args);
 				} catch (UnsupportedArgumentException e) {
 					// 这时候不能抛出，因为还有下一个可执行的同名函数
 				}
@@ -100,7 +99,7 @@ public class FunctionHelper {
 			funcEntry = next;
 		}
 		// Reached only when funcEntry is null on entry, so it returns null.
-		return result;
+		return null;
 	}
 
 	public static Boolean getBooleanResult(IEngineContext engineContext, IInterpreter interpreter, INode node) {
@@ -122,29 +121,29 @@ public class FunctionHelper {
 		}
 	}
 
-	public static java.math.BigDecimal toBigDecimal(Object value) {
-		if (value instanceof java.math.BigDecimal) return (java.math.BigDecimal) value;
+	public static BigDecimal toBigDecimal(Object value) {
+		if (value instanceof BigDecimal) return (BigDecimal) value;
 		// Converting through toString keeps the decimal text, e.g. Double 0.1 becomes BigDecimal
 		// 0.1, not its binary expansion.
-		if (value instanceof Number) return new java.math.BigDecimal(value.toString());
+		if (value instanceof Number) return new BigDecimal(value.toString());
 		throw new UnsupportedArgumentException("不能转成BigDecimal：" + StringUtil.getArgumentsClassNameString(value));
 	}
 
-	public static java.lang.Double toDouble(Object value) {
-		if (value instanceof java.lang.Double) return (java.lang.Double) value;
+	public static Double toDouble(Object value) {
+		if (value instanceof Double) return (Double) value;
 		if (value instanceof Number) return ((Number) value).doubleValue();
 		throw new UnsupportedArgumentException("不能转成Double：" + StringUtil.getArgumentsClassNameString(value));
 	}
 
-	public static java.lang.Integer toInteger(Object value) {
-		if (value instanceof java.lang.Integer) return (java.lang.Integer) value;
+	public static Integer toInteger(Object value) {
+		if (value instanceof Integer) return (Integer) value;
 		// intValue truncates, e.g. 3.9 gives 3, and wraps values beyond int range.
 		if (value instanceof Number) return ((Number) value).intValue();
 		throw new UnsupportedArgumentException("不能转成Integer：" + StringUtil.getArgumentsClassNameString(value));
 	}
 
-	public static java.lang.Boolean toBoolean(Object value) {
-		if (value instanceof java.lang.Boolean) return (java.lang.Boolean) value;
+	public static Boolean toBoolean(Object value) {
+		if (value instanceof Boolean) return (Boolean) value;
 		throw new UnsupportedArgumentException("不能转成布尔型：" + StringUtil.getArgumentsClassNameString(value));
 	}
 }

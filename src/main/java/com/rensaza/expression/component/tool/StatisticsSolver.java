@@ -43,9 +43,9 @@ public class StatisticsSolver {
 	 */
 	public StatisticsSolver(Configuration configuration, int type) {
 		this.type = type;
-		plusEntry = configuration.getFunctionEntry((String) configuration.getInfixOperatorFunctionNameMap().get("+"));
-		divEntry = configuration.getFunctionEntry((String) configuration.getInfixOperatorFunctionNameMap().get("/"));
-		gtEntry = configuration.getFunctionEntry((String) configuration.getInfixOperatorFunctionNameMap().get(">"));
+		plusEntry = configuration.getFunctionEntry(configuration.getInfixOperatorFunctionNameMap().get("+"));
+		divEntry = configuration.getFunctionEntry(configuration.getInfixOperatorFunctionNameMap().get("/"));
+		gtEntry = configuration.getFunctionEntry(configuration.getInfixOperatorFunctionNameMap().get(">"));
 	}
 
 	public void clear() {

@@ -16,9 +16,9 @@ public abstract class AbstractInterpreter implements IInterpreter {
             workers = new IInterpretWorker[initCapacity];
         }
         if (workers.length <= capacity) {
-            IInterpretWorker[] newCap = new IInterpretWorker[capacity + 3];
-            System.arraycopy(workers, 0, newCap, 0, workers.length);
-            workers = newCap;
+            IInterpretWorker[] newWorkers = new IInterpretWorker[capacity + 3];
+            System.arraycopy(workers, 0, newWorkers, 0, workers.length);
+            workers = newWorkers;
         }
         
     }

@@ -8,7 +8,7 @@ public class UMinus extends AbstractValueFunction {
 	public Object run(Object... args) {
 		// An Integer stays an Integer; any other Number becomes a double.
 		if( args[0] instanceof Integer )
-			return 0 - ((Number)args[0]).intValue();
+			return -((Number)args[0]).intValue();
 		else
 			return (double)0 - ((Number)args[0]).doubleValue();
 	}

@@ -4,6 +4,7 @@ import com.rensaza.expression.component.context.TraceContextHelper;
 import com.rensaza.expression.component.context.TraceEntry;
 import com.rensaza.expression.component.interpreter.TraceLiteralHelper;
 import com.rensaza.expression.component.interpreter.worker.MethodInvocationWorker;
+import com.rensaza.expression.config.ConfigurationKey;
 import com.rensaza.expression.core.ast.INode;
 import com.rensaza.expression.core.engine.IEngineContext;
 
@@ -21,10 +22,9 @@ public class MethodInvocationTraceWorker extends MethodInvocationWorker {
 
         // The "trace.methodInvocation" setting must be present, because a null Boolean fails when
         // it is unboxed in the if.
-        Boolean trace = (Boolean) context.getEngine().getConfiguration().get("trace.methodInvocation");
+        Boolean trace = (Boolean) context.getEngine().getConfiguration().get(ConfigurationKey.TRACE_METHOD_INVOCATION);
         if (trace) {
-            TraceEntry traceEntry = null;
-            traceEntry = new TraceEntry();
+            TraceEntry traceEntry = new TraceEntry();
             traceEntry.setNode(node);
             // The key is the node's literal text, built through TraceLiteralHelper.
             traceEntry.setKey(TraceLiteralHelper.getTraceLiteral(context, node));

@@ -4,6 +4,7 @@ import com.rensaza.expression.component.ast.Variable;
 import com.rensaza.expression.component.context.TraceContextHelper;
 import com.rensaza.expression.component.context.TraceEntry;
 import com.rensaza.expression.component.interpreter.worker.VariableWorker;
+import com.rensaza.expression.config.ConfigurationKey;
 import com.rensaza.expression.core.ast.INode;
 import com.rensaza.expression.core.engine.IEngineContext;
 
@@ -22,10 +23,9 @@ public class VariableTraceWorker extends VariableWorker {
         // only in that case, and it must then be present for the unboxing to succeed.
         switch (var.getType()) {
             case NAMING_OBJECT: {
-                Boolean trace = (Boolean) context.getEngine().getConfiguration().get("trace.namingobject");
+                Boolean trace = (Boolean) context.getEngine().getConfiguration().get(ConfigurationKey.TRACE_NAMINGOBJECT);
                 if (trace) {
-                    TraceEntry traceEntry = null;
-                    traceEntry = new TraceEntry();
+                    TraceEntry traceEntry = new TraceEntry();
                     traceEntry.setNode(node);
                     // The key is the variable's literal, the same name that VariableWorker looks
                     // up in the context.

@@ -12,10 +12,10 @@ public class NamingObjectCollector extends AbstractItemCollector {
     /**
      * 构造函数
      * 
-     * @param source 表达式字符串
+     * @param configName 配置名称
      */
-    public NamingObjectCollector(String source) {
-        super(source);
+    public NamingObjectCollector(String configName) {
+        super(configName);
     }
 
     /**

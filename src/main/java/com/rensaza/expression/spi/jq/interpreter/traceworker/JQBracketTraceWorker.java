@@ -3,6 +3,7 @@ package com.rensaza.expression.spi.jq.interpreter.traceworker;
 import com.rensaza.expression.component.context.TraceContextHelper;
 import com.rensaza.expression.component.context.TraceEntry;
 import com.rensaza.expression.component.interpreter.TraceLiteralHelper;
+import com.rensaza.expression.config.ConfigurationKey;
 import com.rensaza.expression.core.ast.INode;
 import com.rensaza.expression.core.engine.IEngineContext;
 import com.rensaza.expression.spi.jq.interpreter.worker.JQBracketWorker;
@@ -20,7 +21,7 @@ public class JQBracketTraceWorker extends JQBracketWorker {
 		// "trace.bracket" must be set to a Boolean. If it is missing, unboxing throws
 		// NullPointerException.
 		boolean isTrace = (Boolean) context.getEngine().getConfiguration()
-				.get("trace.bracket");
+				.get(ConfigurationKey.TRACE_BRACKET);
 
 		if (isTrace) {
 			TraceEntry traceEntry = new TraceEntry();

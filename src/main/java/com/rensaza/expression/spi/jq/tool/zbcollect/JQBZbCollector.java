@@ -5,8 +5,8 @@ import com.rensaza.expression.core.engine.IEngineContext;
 
 public class JQBZbCollector extends AbstractItemCollector {
 
-	public JQBZbCollector(String log) {
-		super(log);
+	public JQBZbCollector(String configName) {
+		super(configName);
 	}
 	
 	public JQBZbCollector(IEngineContext engineContext){

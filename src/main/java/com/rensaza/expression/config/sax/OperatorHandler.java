@@ -43,24 +43,23 @@ public class OperatorHandler implements ElementHandler {
         Element element = elementPath.getCurrent();
         Iterator iter = element.elementIterator();
         Element operator;
-        Configuration conf = configuration;
         switch (type) {
             case TYPE_INFIX:
                 while (iter.hasNext()) {
                     operator = (Element) iter.next();
-                    conf.getInfixOperatorFunctionNameMap().put(operator.attributeValue("name"), operator.attributeValue("function"));
+                    configuration.getInfixOperatorFunctionNameMap().put(operator.attributeValue("name"), operator.attributeValue("function"));
                 }
                 break;
             case TYPE_PREFIX:
                 while (iter.hasNext()) {
                     operator = (Element) iter.next();
-                    conf.getPrefixOperatorFunctionNameMap().put(operator.attributeValue("name"), operator.attributeValue("function"));
+                    configuration.getPrefixOperatorFunctionNameMap().put(operator.attributeValue("name"), operator.attributeValue("function"));
                 }
                 break;
             case TYPE_ENCLOSE:
                 while (iter.hasNext()) {
                     operator = (Element) iter.next();
-                    conf.getEncloseOperatorFunctionNameMap().put(operator.attributeValue("name"), operator.attributeValue("function"));
+                    configuration.getEncloseOperatorFunctionNameMap().put(operator.attributeValue("name"), operator.attributeValue("function"));
                 }
                 break;
             // An unknown type is only caught here, when an element arrives, because the

@@ -46,8 +46,8 @@ public class DsDot extends AbstractASTFunction {
 
             // The right node is read as a name literal, not evaluated. Its value is taken from the
             // first row of the data.
-            String v = FunctionHelper.getNamingObjectNodeLiteral(ctx, node);
-            return DsHelper.getFirstRowData(dd, v);
+            String columnName = FunctionHelper.getNamingObjectNodeLiteral(ctx, node);
+            return DsHelper.getFirstRowData(dd, columnName);
         } else {
             throw new UnsupportedArgumentException("Dot", nodes);
         }

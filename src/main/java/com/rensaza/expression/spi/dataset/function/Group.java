@@ -61,7 +61,7 @@ public class Group extends AbstractASTFunction {
         DsValueSet vals = new DsValueSet();
         DsData rowData = null;
         for (Iterator<DsRow> it = data.getRowSet().iterator(); it.hasNext(); ) {
-            DsRow row = (DsRow) it.next();
+            DsRow row = it.next();
 
             // Reset on every row, so a filter's data never carries over to a row that has none.
             rowData = null;
@@ -90,28 +90,28 @@ public class Group extends AbstractASTFunction {
             // row's sort column then becomes the group's sort value.
             if (groupOrderType) {
                 while (it.hasNext()) {
-                    DsValue valr = (DsValue) it.next();
-                    DsData dtaq = valr.getDsData();
-                    DsRowSet rowset = DsHelper.sortDsRowSetDesc(dtaq.getRowSet(), sortColumnIndex);
+                    DsValue groupValue = it.next();
+                    DsData groupData = groupValue.getDsData();
+                    DsRowSet rowset = DsHelper.sortDsRowSetDesc(groupData.getRowSet(), sortColumnIndex);
                     // 重设行集
-                    dtaq.setRowSet(rowset);
+                    groupData.setRowSet(rowset);
 
                     // 设置sortValue
                     DsRow firstRow = rowset.getRow(0);
-                    valr.setSortValue(firstRow.getObject(sortColumnIndex));
+                    groupValue.setSortValue(firstRow.getObject(sortColumnIndex));
                 }
             } else {
 
                 while (it.hasNext()) {
-                    DsValue valr = (DsValue) it.next();
-                    DsData dtaq = valr.getDsData();
-                    DsRowSet rowset = DsHelper.sortDsRowSetAsc(dtaq.getRowSet(), sortColumnIndex);
+                    DsValue groupValue = it.next();
+                    DsData groupData = groupValue.getDsData();
+                    DsRowSet rowset = DsHelper.sortDsRowSetAsc(groupData.getRowSet(), sortColumnIndex);
                     // 重设行集
-                    dtaq.setRowSet(rowset);
+                    groupData.setRowSet(rowset);
 
                     // 设置sortValue
                     DsRow firstRow = rowset.getRow(0);
-                    valr.setSortValue(firstRow.getObject(sortColumnIndex));
+                    groupValue.setSortValue(firstRow.getObject(sortColumnIndex));
                 }
             }
         }
@@ -124,16 +124,16 @@ public class Group extends AbstractASTFunction {
             // come before each run.
             DsDataGroupContext groupCtx = new DsDataGroupContext();
 
-            IEngineContext groupCtx2 = ExpressionFactory.shalldowCloneEngineContext(ctx, groupCtx);
+            IEngineContext groupEngineContext = ExpressionFactory.shalldowCloneEngineContext(ctx, groupCtx);
 
             Iterator<DsValue> it = vals.iterator();
-            IInterpreter ep = groupCtx2.getEngine().getInterpreter();
+            IInterpreter interpreter = groupEngineContext.getEngine().getInterpreter();
             while (it.hasNext()) {
-                DsValue valr = (DsValue) it.next();
+                DsValue groupValue = it.next();
                 // 重设sortValue
-                groupCtx.setDsData(valr.getDsData());
+                groupCtx.setDsData(groupValue.getDsData());
                 // This overrides any sort value taken from the first row above.
-                valr.setSortValue(sortNode.run(groupCtx2, ep));
+                groupValue.setSortValue(sortNode.run(groupEngineContext, interpreter));
             }
         }
 

@@ -45,7 +45,7 @@ public class Select extends AbstractASTFunction {
         DsValueSet vals = new DsValueSet();
         DsData rowData = null;
         for (Iterator<DsRow> it = data.getRowSet().iterator(); it.hasNext(); ) {
-            DsRow row = (DsRow) it.next();
+            DsRow row = it.next();
             // Reset on every row, so filter data from an earlier row is never reused.
             rowData = null;
             if (filter != null) {

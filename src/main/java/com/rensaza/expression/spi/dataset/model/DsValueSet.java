@@ -52,8 +52,6 @@ public class DsValueSet {
 	public void addGroupValue(DsValue value){
 		boolean isMerge = false;
 		Iterator<DsValue> iterator = this.iterator();
-		DsValue query = null;
-		Object result = null;
 		// Values are matched with null-aware equality, so all null values fall into one group.
 		Object valueValue = value.getValue();
 		DsValue existValue = null;

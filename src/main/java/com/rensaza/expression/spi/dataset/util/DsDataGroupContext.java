@@ -24,10 +24,8 @@ public class DsDataGroupContext implements ISimpleContext {
 	public Object get(String columnName) {
 		// Each column's array is built once for each data set; row changes made after the first
 		// lookup are not seen until setDsData is called again.
-		Object[] args = cacheMap.get(columnName);
-		if(args != null) return args;
-		
-		DsData dsData = this.dsData;
+		Object[] columnValues = cacheMap.get(columnName);
+		if(columnValues != null) return columnValues;
 		
 		DsColumnSet columnSet = dsData.getMetaData().getColumnSet();
 		Integer columnIndex = columnSet.getColumnIndex(columnName);
@@ -42,9 +40,9 @@ public class DsDataGroupContext implements ISimpleContext {
 			list.add(row.getObject(columnIndex.intValue()));
 		}
 		// Element i holds the column value of row i, so three rows give a three-element array.
-		args = list.toArray();
-		cacheMap.put(columnName, args);
-		return args;
+		columnValues = list.toArray();
+		cacheMap.put(columnName, columnValues);
+		return columnValues;
 	}
 	
 	public DsData getDsData() {

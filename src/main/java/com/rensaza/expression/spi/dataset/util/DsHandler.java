@@ -25,7 +25,7 @@ public class DsHandler {
 			//如果是空字符串则匹配过滤条件
 			String result = (String)object;
 			// Only the empty string matches; any other text rejects the row.
-			return "".equals(result) ? true : false;
+			return "".equals(result);
 		} else if(object instanceof Boolean){
 			return ((Boolean)object).booleanValue();
 		} else {
@@ -88,11 +88,11 @@ public class DsHandler {
 	public static Boolean evalBool(IEngineContext engineContext, Object[] args, int argIndex){
 		// Returns null both for a missing argument and for an expression that yields null.
 		if(argIndex>=args.length) return null;
-		INode isFromRootNode = (INode)args[argIndex];
-		Object object = isFromRootNode.run(engineContext, engineContext.getEngine().getInterpreter());
+		INode argNode = (INode)args[argIndex];
+		Object object = argNode.run(engineContext, engineContext.getEngine().getInterpreter());
 		if(object == null) return null;
 		if(object instanceof Boolean) return (Boolean)object;
-		else throw new InterpretException(engineContext, isFromRootNode, "错误的排序参数");
+		else throw new InterpretException(engineContext, argNode, "错误的排序参数");
 	}
 	
 	/**

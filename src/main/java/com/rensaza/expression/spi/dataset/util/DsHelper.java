@@ -32,8 +32,7 @@ public class DsHelper {
 	 * 依据元数据创建新的数据对象，新数据对象为空集
 	 */
 	public static DsData createDsData(DsData dsData){
-		DsData newDsData = new DsData(dsData.getMetaData());
-		return newDsData;
+		return new DsData(dsData.getMetaData());
 	}
 
 	/**
@@ -72,8 +71,8 @@ public class DsHelper {
 	 * 对行集按某列升序排列
 	 */
 	public static DsRowSet sortDsRowSetAsc(DsRowSet dsRowSet , int columnIndex){
-		DsRowAscComparator compartor = new DsRowAscComparator(columnIndex);
-		return sortDsRowSet(dsRowSet, compartor);
+		DsRowAscComparator comparator = new DsRowAscComparator(columnIndex);
+		return sortDsRowSet(dsRowSet, comparator);
 	}
 	
 	/**

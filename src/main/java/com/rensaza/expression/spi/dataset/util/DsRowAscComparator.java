@@ -22,7 +22,7 @@ public class DsRowAscComparator implements Comparator<DsRow> {
 		// Two Comparable values use natural order; values of unrelated types can make compareTo
 		// throw ClassCastException.
 		if(v1 instanceof Comparable && v2 instanceof Comparable){
-			return ((Comparable)v1).compareTo((Comparable)v2);
+			return ((Comparable)v1).compareTo(v2);
 		} else if(v1 == null){
 			// A null value sorts before any non-null value; two nulls are equal.
 			return v2 == null ? 0 : -1;

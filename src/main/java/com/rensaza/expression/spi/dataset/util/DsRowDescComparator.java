@@ -21,7 +21,7 @@ public class DsRowDescComparator implements Comparator<DsRow> {
 		Object v2 = o2.getObject(colIndex);
 		if(v1 instanceof Comparable && v2 instanceof Comparable){
 			// The natural order is reversed by negating the result.
-			return 0-((Comparable)v1).compareTo((Comparable)v2);
+			return -((Comparable)v1).compareTo(v2);
 		} else if(v1 == null){
 			// A null value sorts after any non-null value, the reverse of the ascending
 			// comparator; two nulls are equal.

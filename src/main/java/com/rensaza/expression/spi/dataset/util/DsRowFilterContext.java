@@ -32,16 +32,15 @@ public class DsRowFilterContext implements ISimpleContext{
 
     @Override
     public Object get(String key) {
-        DsData ds = this.dsData;
         // The data set's own name returns a one-row data set built on first use; any other key
         // must be a column name.
-        if(key.equals(ds.getMetaData().getDsName())){
+        if(key.equals(dsData.getMetaData().getDsName())){
             if(rowDsData == null){
-                rowDsData = DsHelper.createDsData(ds, dsRow);
+                rowDsData = DsHelper.createDsData(dsData, dsRow);
             }
             return rowDsData;
         }
-        Integer idx = ds.getMetaData().getColumnSet().getColumnIndex(key);
+        Integer idx = dsData.getMetaData().getColumnSet().getColumnIndex(key);
         if(idx != null){ //如果是栏目
             return dsRow.getObject(idx);
         }

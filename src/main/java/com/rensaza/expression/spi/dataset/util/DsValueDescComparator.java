@@ -19,7 +19,7 @@ public class DsValueDescComparator implements Comparator<DsValue>{
             @SuppressWarnings("unchecked")
             Comparable<Object> c2 = (Comparable<Object>) b;
             // Negates the ascending result so larger values come first.
-            return 0 - c1.compareTo(c2);
+            return -c1.compareTo(c2);
         }
         // Nulls order last here, the mirror of the ascending comparator; two nulls are equal.
         if(a == null) return b == null ? 0 : 1;

@@ -19,8 +19,7 @@ public class JQBracket extends AbstractNodeValue {
     @Override
     public String toString(){
         // A null bracket name prints as "[]"; the method invocation never appears in this text.
-        String s = bracketName==null ? "[]" : bracketName;
-        return s;
+        return bracketName==null ? "[]" : bracketName;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class JQBracketVariable extends AbstractNodeValue {
         if(numberValue == null){
             numberValue = Integer.valueOf(this.numberLiteral);
             if("-".equals(this.numberSymbol)){
-                numberValue = 0 - numberValue;
+                numberValue = -numberValue;
             }
         }
         return numberValue;

@@ -50,11 +50,10 @@ public class JQBracketWildcardValueElement {
             int v1 = Integer.valueOf(this.beginRange);
             this.beginRange = null;
             int v2 = Integer.valueOf(num);
-            Set<Integer> set = this.valueSet;
             // Inclusive expansion: "3" then "5" adds 3, 4 and 5; a start above the end adds
             // nothing, yet the literal still shows the range.
             for(int i=v1; i<=v2; i++){
-                set.add(i);
+                valueSet.add(i);
             }
         }
     }

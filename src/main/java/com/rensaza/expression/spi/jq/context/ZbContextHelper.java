@@ -22,15 +22,15 @@ public class ZbContextHelper {
         //逐个尝试链中的IZbContext，最后一个的异常直接抛出
         ContextEntry tmpEntry = entry;
         for(int i=0; i<=10; i++){
-            IZbContext dsContext = (IZbContext) tmpEntry.getContext();
+            IZbContext zbContext = (IZbContext) tmpEntry.getContext();
             ContextEntry nextEntry = tmpEntry.findNextEntry(IZbContext.class);
             // Look ahead first so the last context is called outside the try and its exception
             // reaches the caller.
-            if(nextEntry == null) return dsContext.getZbSet(zbCond, param);
+            if(nextEntry == null) return zbContext.getZbSet(zbCond, param);
             // Advancing before the try means a caught exception continues with the next context.
             tmpEntry = nextEntry;
             try{
-                return dsContext.getZbSet(zbCond, param);
+                return zbContext.getZbSet(zbCond, param);
             }catch (UndefinedObjectException e){
                 if(tmpEntry == null) break;
             }
@@ -49,12 +49,12 @@ public class ZbContextHelper {
         //逐个尝试链中的IZbContext，最后一个的异常直接抛出
         ContextEntry tmpEntry = entry;
         for(int i=0; i<=10; i++){
-            IZbContext dsContext = (IZbContext) tmpEntry.getContext();
+            IZbContext zbContext = (IZbContext) tmpEntry.getContext();
             ContextEntry nextEntry = tmpEntry.findNextEntry(IZbContext.class);
-            if(nextEntry == null) return dsContext.getZb(zbCode);
+            if(nextEntry == null) return zbContext.getZb(zbCode);
             tmpEntry = nextEntry;
             try{
-                return dsContext.getZb(zbCode);
+                return zbContext.getZb(zbCode);
             }catch (UndefinedObjectException e){
                 if(tmpEntry == null) break;
             }
@@ -72,12 +72,12 @@ public class ZbContextHelper {
         //逐个尝试链中的IZbContext，最后一个的异常直接抛出
         ContextEntry tmpEntry = entry;
         for(int i=0; i<=10; i++){
-            IZbContext dsContext = (IZbContext) tmpEntry.getContext();
+            IZbContext zbContext = (IZbContext) tmpEntry.getContext();
             ContextEntry nextEntry = tmpEntry.findNextEntry(IZbContext.class);
-            if(nextEntry == null) return dsContext.getZb(zbCode, param);
+            if(nextEntry == null) return zbContext.getZb(zbCode, param);
             tmpEntry = nextEntry;
             try{
-                return dsContext.getZb(zbCode, param);
+                return zbContext.getZb(zbCode, param);
             }catch (UndefinedObjectException e){
                 if(tmpEntry == null) break;
             }
@@ -95,13 +95,13 @@ public class ZbContextHelper {
         //逐个尝试链中的IZbContext，最后一个的异常直接抛出
         ContextEntry tmpEntry = entry;
         for(int i=0; i<=10; i++){
-            IZbContext dsContext = (IZbContext) tmpEntry.getContext();
+            IZbContext zbContext = (IZbContext) tmpEntry.getContext();
 
             ContextEntry nextEntry = tmpEntry.findNextEntry(IZbContext.class);
-            if(nextEntry == null) return dsContext.getMasterData(masterCode, field, value);
+            if(nextEntry == null) return zbContext.getMasterData(masterCode, field, value);
             tmpEntry = nextEntry;
             try{
-                return dsContext.getMasterData(masterCode, field, value);
+                return zbContext.getMasterData(masterCode, field, value);
             }catch (UndefinedObjectException e){
                 if(tmpEntry == null) break;
             }
@@ -119,12 +119,12 @@ public class ZbContextHelper {
         //逐个尝试链中的IZbContext，最后一个的异常直接抛出
         ContextEntry tmpEntry = entry;
         for(int i=0; i<=10; i++){
-            IZbContext dsContext = (IZbContext) tmpEntry.getContext();
+            IZbContext zbContext = (IZbContext) tmpEntry.getContext();
             ContextEntry nextEntry = tmpEntry.findNextEntry(IZbContext.class);
-            if(nextEntry == null) return dsContext.getMasterDataByCode(mContent, field, value);
+            if(nextEntry == null) return zbContext.getMasterDataByCode(mContent, field, value);
             tmpEntry = nextEntry;
             try{
-                return dsContext.getMasterDataByCode(mContent, field, value);
+                return zbContext.getMasterDataByCode(mContent, field, value);
             }catch (UndefinedObjectException e){
                 if(tmpEntry == null) break;
             }

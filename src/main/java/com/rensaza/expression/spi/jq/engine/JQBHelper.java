@@ -53,7 +53,7 @@ public class JQBHelper {
             return true;
         }
         if(result instanceof String){
-            if("".equals((String)result)){
+            if("".equals(result)){
                 return true;
             }else{
                 return false;

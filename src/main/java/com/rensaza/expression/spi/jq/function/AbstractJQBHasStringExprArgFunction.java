@@ -45,9 +45,9 @@ public abstract class AbstractJQBHasStringExprArgFunction extends AbstractASTFun
         IEngine engine=engineContext.getEngine();
         INode node= engine.parse(exp);
         node.run(engineContext,engine.getInterpreter());
-        String _result=sb.substring(start);
+        String result=sb.substring(start);
         sb.setLength(start);
-        return _result;
+        return result;
     }
 
     public void collectNumber(IEngineContext engineContext,INode node) {

@@ -22,7 +22,7 @@ public class ToGUID extends AbstractValueFunction {
         }
         Object arg0 = args[0];
         if(arg0 instanceof String){
-            return (String)arg0;
+            return arg0;
         }else{
             throw new UnsupportedArgumentException("ToGUID",args);
         }

@@ -16,27 +16,27 @@ public class DateAdd extends AbstractValueFunction {
             throw new UnsupportedArgumentException("DateAdd", args);
         }
 
-        Object args1 = args[0];
-        Object args2 = args[1];
-        Object args3 = args[2];
-        Object args4 = args[3];
-        if (!(args1 instanceof Calendar)) {
+        Object dateArg = args[0];
+        Object yearsArg = args[1];
+        Object monthsArg = args[2];
+        Object daysArg = args[3];
+        if (!(dateArg instanceof Calendar)) {
             throw new UnsupportedArgumentException("Date", args);
         }
-        if (!(args2 instanceof Integer)) {
+        if (!(yearsArg instanceof Integer)) {
             throw new UnsupportedArgumentException("Date", args);
         }
-        if (!(args3 instanceof Integer)) {
+        if (!(monthsArg instanceof Integer)) {
             throw new UnsupportedArgumentException("Date", args);
         }
-        if (!(args4 instanceof Integer)) {
+        if (!(daysArg instanceof Integer)) {
             throw new UnsupportedArgumentException("Date", args);
         }
-        Integer y = (Integer) args2;
-        Integer m = (Integer) args3;
-        Integer d = (Integer) args4;
+        Integer y = (Integer) yearsArg;
+        Integer m = (Integer) monthsArg;
+        Integer d = (Integer) daysArg;
         // A copy of the given Calendar is changed and returned, so the caller's date stays as it was.
-        Calendar cal = (Calendar) ((Calendar) args1).clone();
+        Calendar cal = (Calendar) ((Calendar) dateArg).clone();
         // Years, months and days are added in this order. Jan 31 plus one month gives the last day
         // of February.
         cal.add(Calendar.YEAR, y);

@@ -21,21 +21,21 @@ public class DateDiff extends AbstractValueFunction {
             throw new UnsupportedArgumentException("DateDiff", args);
         }
 
-        Object args1 = args[0];
-        Object args2 = args[1];
-        Object args3 = args[2];
-        if (!(args1 instanceof Calendar)) {
+        Object beginArg = args[0];
+        Object endArg = args[1];
+        Object periodArg = args[2];
+        if (!(beginArg instanceof Calendar)) {
             throw new UnsupportedArgumentException("DateDiff", args);
         }
-        if (!(args2 instanceof Calendar)) {
+        if (!(endArg instanceof Calendar)) {
             throw new UnsupportedArgumentException("DateDiff", args);
         }
-        if (!(args3 instanceof String)) {
+        if (!(periodArg instanceof String)) {
             throw new UnsupportedArgumentException("DateDiff", args);
         }
-        String period = (String) args3;
-        Calendar begin = (Calendar) args1;
-        Calendar end = (Calendar) args2;
+        String period = (String) periodArg;
+        Calendar begin = (Calendar) beginArg;
+        Calendar end = (Calendar) endArg;
         // The result is begin minus end, so it is positive when the first date is later. Year and
         // month differences use only the calendar fields, not whole elapsed periods.
         if (period.equals("年")) {

@@ -16,11 +16,11 @@ public class Day extends AbstractValueFunction{
             throw new UnsupportedArgumentException("Day", args);
         }
 
-        Object args1  = args[0];
-        if (!(args1 instanceof Calendar)){
+        Object arg  = args[0];
+        if (!(arg instanceof Calendar)){
             throw new UnsupportedArgumentException("Day", args);
         }
-        Calendar cal = (Calendar) args1;
+        Calendar cal = (Calendar) arg;
         // Calendar.DATE is the day of the month, 1 to 31, in the Calendar's own time zone.
         return cal.get(Calendar.DATE);
     }

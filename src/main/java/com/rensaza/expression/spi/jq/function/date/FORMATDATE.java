@@ -25,21 +25,21 @@ public class FORMATDATE extends AbstractValueFunction {
         if(args==null||args.length!=2){
             throw new UnsupportedArgumentException("FORMATDATE",args);
         }
-        Object args1 = args[0];
-        Object args2 = args[1];
-        if (!(args1 instanceof Calendar)){
+        Object dateArg = args[0];
+        Object formatArg = args[1];
+        if (!(dateArg instanceof Calendar)){
             throw new UnsupportedArgumentException("FORMATDATE",args);
         }
-        if (! (args2 instanceof String)){
+        if (! (formatArg instanceof String)){
             throw new UnsupportedArgumentException("FORMATDATE",args);
         }
-        Calendar cal = (Calendar) args1;
+        Calendar cal = (Calendar) dateArg;
         java.util.Date date = cal.getTime();
-        String formatStyle = args2.toString();
+        String formatStyle = formatArg.toString();
         // The whole text must match, for example "yyyy年MM月dd日". Possessive quantifiers reject more
         // than 4 y, 3 M or 2 d.
-        Pattern dfac = Pattern.compile("y{1,4}+年M{1,3}+月d{1,2}+日");
-        Matcher mat = dfac.matcher(formatStyle);
+        Pattern pattern = Pattern.compile("y{1,4}+年M{1,3}+月d{1,2}+日");
+        Matcher mat = pattern.matcher(formatStyle);
         if(!mat.matches()){
             throw new UnsupportedArgumentException("FORMATDATE",args);
         }
@@ -53,13 +53,11 @@ public class FORMATDATE extends AbstractValueFunction {
            // "yyyy年MMM月d日" becomes "yyyy年MMMd日".
            formatStyle = formatStyle.replace("月","");
            SimpleDateFormat sdf = new SimpleDateFormat(formatStyle);
-           Object o = sdf.format(date);
-           return o;
+           return sdf.format(date);
        }else{
            // Non-ASCII characters such as 年 are copied as literal text by SimpleDateFormat.
            SimpleDateFormat sdf = new SimpleDateFormat(formatStyle);
-           Object o = sdf.format(date);
-        return o;
+           return sdf.format(date);
     }
 
     }

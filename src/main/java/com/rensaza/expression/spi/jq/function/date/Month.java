@@ -18,13 +18,12 @@ public class Month extends AbstractValueFunction{
             throw new UnsupportedArgumentException("Month", args);
         }
 
-        Object args1  = args[0];
-        if (!(args1 instanceof Calendar)){
+        Object arg  = args[0];
+        if (!(arg instanceof Calendar)){
             throw new UnsupportedArgumentException("Month", args);
         }
-        Calendar cal = (Calendar) args1;
+        Calendar cal = (Calendar) arg;
         // Calendar.MONTH counts from zero, so January (0) is returned as 1.
-        Object month = cal.get(Calendar.MONTH)+1;
-        return month;
+        return cal.get(Calendar.MONTH)+1;
     }
 }

@@ -18,11 +18,11 @@ public class WeekDay extends AbstractValueFunction {
             throw new UnsupportedArgumentException("WeekDay", args);
         }
 
-        Object args1 = args[0];
-        if (!(args1 instanceof Calendar)) {
+        Object arg = args[0];
+        if (!(arg instanceof Calendar)) {
             throw new UnsupportedArgumentException("WeekDay", args);
         }
-        Calendar cal = (Calendar) args1;
+        Calendar cal = (Calendar) arg;
         // DAY_OF_WEEK counts Sunday as 1 and Saturday as 7, whatever the locale's first day of the
         // week is.
         return cal.get(Calendar.DAY_OF_WEEK);

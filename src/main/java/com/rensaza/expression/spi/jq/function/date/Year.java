@@ -17,11 +17,11 @@ public class Year extends AbstractValueFunction{
         if(args==null||args.length!=1){
             throw new UnsupportedArgumentException("Year", args);
         }
-            Object args1 = args[0];
-        if (!(args1 instanceof Calendar)){
+            Object arg = args[0];
+        if (!(arg instanceof Calendar)){
             throw new UnsupportedArgumentException("Year", args);
         }
-        Calendar cal = (Calendar) args1;
+        Calendar cal = (Calendar) arg;
         // The year is read in the Calendar's own time zone. The era is not taken into account.
         return cal.get(Calendar.YEAR);
     }

@@ -16,11 +16,11 @@ public class YearDay extends AbstractValueFunction{
             throw new UnsupportedArgumentException("YearDay", args);
         }
 
-        Object args1 = args[0];
-        if (!(args1 instanceof Calendar)){
+        Object arg = args[0];
+        if (!(arg instanceof Calendar)){
             throw new UnsupportedArgumentException("YearDay", args);
         }
-        Calendar cal = (Calendar) args1;
+        Calendar cal = (Calendar) arg;
         // DAY_OF_YEAR starts at 1 on January 1 and reaches 366 only in leap years.
         return cal.get(Calendar.DAY_OF_YEAR);
     }

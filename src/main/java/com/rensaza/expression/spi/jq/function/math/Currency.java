@@ -32,7 +32,7 @@ public class Currency extends AbstractValueFunction {
             // 0.1000000000000000055511151231257827021181583404541015625 rather than 0.1.
             return new BigDecimal(value);
         } else if (arg instanceof BigDecimal) {
-            return (BigDecimal) arg;
+            return arg;
         } else {
             throw new UnsupportedArgumentException("Currency", args);
         }

@@ -32,11 +32,9 @@ public class Log extends AbstractValueFunction {
         double result = 0;
         // If either argument is BigDecimal, both are converted to BigDecimal and go through Ln.
         // The quotient is rounded to 20 significant digits.
-        if((number instanceof BigDecimal || base instanceof BigDecimal)) {
-            BigDecimal logE_number = null;
-            logE_number = (BigDecimal) ln.run(FunctionHelper.toBigDecimal(number));
-            BigDecimal logE_base = null;
-            logE_base = (BigDecimal) ln.run(FunctionHelper.toBigDecimal(base));
+        if(number instanceof BigDecimal || base instanceof BigDecimal) {
+            BigDecimal logE_number = (BigDecimal) ln.run(FunctionHelper.toBigDecimal(number));
+            BigDecimal logE_base = (BigDecimal) ln.run(FunctionHelper.toBigDecimal(base));
             // Base 1 would divide by ln 1 = 0.
             if(logE_base.signum() == 0) {
                 throw new UnsupportedArgumentException("Log",args);

@@ -23,12 +23,10 @@ public class Log10 extends AbstractValueFunction {
         }
         Object arg = args[0];
         if(arg instanceof BigDecimal){
-            BigDecimal lne = null;
             // ln(10) is recomputed through the 1000-level series on every call, then lnnum/lne is
             // rounded to 20 significant digits.
-            lne = (BigDecimal)ln.run(new BigDecimal(10));
-            BigDecimal lnnum = null;
-            lnnum = (BigDecimal)ln.run(arg);
+            BigDecimal lne = (BigDecimal)ln.run(new BigDecimal(10));
+            BigDecimal lnnum = (BigDecimal)ln.run(arg);
             return lnnum.divide(lne,new MathContext(20));
         }else if( (arg instanceof Integer) || (arg instanceof Double)){
             String sNum = arg.toString();

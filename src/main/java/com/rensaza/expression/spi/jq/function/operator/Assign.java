@@ -18,26 +18,26 @@ public class Assign extends AbstractASTFunction {
 		if(paras == null || paras.length != 2){
 			throw new UnsupportedArgumentException("assign", paras);
 		}
-		INode bin = paras[0];
-		INode elm = paras[1];
-		Object v = bin.getValue();
+		INode bracketNode = paras[0];
+		INode valueNode = paras[1];
+		Object nodeValue = bracketNode.getValue();
 		// The left side must be a JQBracket node with exactly one child, and that child supplies
 		// the key.
-		if(!(v instanceof JQBracket)){
+		if(!(nodeValue instanceof JQBracket)){
 			throw new UnsupportedArgumentException("assign", paras);
 		}
-		if(bin.getNumberOfChildren()!=1){
+		if(bracketNode.getNumberOfChildren()!=1){
 			throw new UnsupportedArgumentException("assign", paras);
 		}
-		String key = FunctionHelper.getNamingObjectNodeLiteral(context, bin.getChild(0));
+		String key = FunctionHelper.getNamingObjectNodeLiteral(context, bracketNode.getChild(0));
 		// Only the right side is evaluated, using the engine's interpreter; the left node is kept
 		// unevaluated in the result.
-		Object _value = elm.run(context, context.getEngine().getInterpreter());
-		AssignmentResult r = new AssignmentResult();
-		r.setNode(bin);
-		r.setKey(key);
-		r.setValue(_value);
-		return r;
+		Object value = valueNode.run(context, context.getEngine().getInterpreter());
+		AssignmentResult result = new AssignmentResult();
+		result.setNode(bracketNode);
+		result.setKey(key);
+		result.setValue(value);
+		return result;
 	}
 	
 }

@@ -22,14 +22,14 @@ public class IDC extends AbstractValueFunction {
 
 		int weight[] = { 3, 7, 9, 10, 5, 8, 4, 2 };// 每位数的加权因子
 		String faceVal = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ";// 每位的面值
-		int result = 0;
+		int weightedSum = 0;
 
 		for (int i = 0; i < 8; i++) {
-			result += faceVal.indexOf(String.valueOf(baseCode.charAt(i))) * weight[i];
+			weightedSum += faceVal.indexOf(String.valueOf(baseCode.charAt(i))) * weight[i];
 		}
 		// Weighted sum of face values mod 11 gives the check digit: "00009251" sums to 83, 83 % 11
 		// = 6 and 11 - 6 = 5. A result of 11 becomes "0" and 10 becomes "X".
-		int IDCValue = 11 - result % 11;
+		int IDCValue = 11 - weightedSum % 11;
 		rst = String.valueOf(IDCValue);
 
 		if (11 == IDCValue) {

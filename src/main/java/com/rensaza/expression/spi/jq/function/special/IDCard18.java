@@ -77,8 +77,7 @@ public class IDCard18 extends AbstractValueFunction {
 
             // 将字符数组转为整型数组
             if (null != c) {
-	        int[] iIdCard17 = new int[c.length];
-            	int[] iAt = converCharToInt(c);
+            	int[] iAt = convertCharToInt(c);
             	int iSum17 = this.getPowerSum(iAt);
 
             	// 获取校验位
@@ -130,7 +129,7 @@ public class IDCard18 extends AbstractValueFunction {
      * @param c
      * @return
      */
-    private int[] converCharToInt(char[] c) {
+    private int[] convertCharToInt(char[] c) {
         int[] a = new int[c.length];
         for (int i = 0; i < a.length; i++) {
             // Every character must be a decimal digit; any other character makes parseInt throw

@@ -17,18 +17,18 @@ public class INLIST extends AbstractValueFunction {
 		if (null == o || o.length < 2 ) {
 			throw new UnsupportedArgumentException("INLIST", o);
 		}
-		String _str = (String)o[0];
+		String str = (String)o[0];
 		
-		if (null == _str) {
+		if (null == str) {
 			throw new UnsupportedArgumentException("INLIST", o);
 		}
 		
-		if("".equals(_str)) {
+		if("".equals(str)) {
 			return true;
 		}
 				
 		for (int i = 1; i < o.length; i++) {
-			if (_str.startsWith((String)o[i])) {
+			if (str.startsWith((String)o[i])) {
 				return true;
 			}
 		}

@@ -18,8 +18,7 @@ public class IsVaild extends AbstractValueFunction {
 		if(o[0]==null){
 			return false;
 		}else if(o[0] instanceof String){
-			String _str = (String) o[0];
-			return !"".equals(_str) ;
+			return !"".equals(o[0]) ;
 		}else{
 			return true; 
 		}		

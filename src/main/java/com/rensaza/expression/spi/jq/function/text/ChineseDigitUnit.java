@@ -105,8 +105,7 @@ public class ChineseDigitUnit extends AbstractValueFunction {
 		}
 		int indexOf = str.indexOf(".");
 		if( indexOf != -1){
-			String intNum = str.substring(0, indexOf);
-			return intNum;
+			return str.substring(0, indexOf);
 		}else{
 			return str;
 		}

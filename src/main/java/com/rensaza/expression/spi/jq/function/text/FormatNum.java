@@ -58,12 +58,12 @@ public class FormatNum extends AbstractValueFunction {
 		int num = Integer.parseInt(decimal.toString());
 		// Rounding is half-up on the magnitude, so -2.5 with 0 decimals becomes -3.
 		bval = bval.setScale(num,BigDecimal.ROUND_HALF_UP);//四舍五入
-		String decVal = null;
+		String intPart = null;
 		// 未加千分位的数值字符串，用于计算整数位长度
 		String plain = bval.toString();
 		String ret = bval.toString();
-		boolean bool = Boolean.parseBoolean(isFormat.toString());
-		if(bool){
+		boolean grouping = Boolean.parseBoolean(isFormat.toString());
+		if(grouping){
 			// Groups of three with exactly num decimals: 1234567.891, decimal 2 → "1,234,567.89".
 			// The value is already scaled, so DecimalFormat does no further rounding.
 			StringBuffer buff = new StringBuffer(",###,###");
@@ -79,22 +79,22 @@ public class FormatNum extends AbstractValueFunction {
 			ret = bval.toString();
 		}
 		if(length != 0){
-			decVal = null;
+			intPart = null;
 			// The target length counts only integer digits of the unformatted value, so commas and
 			// decimals never count toward it.
 			int did = plain.indexOf(".");
 			if(did != -1){
-				decVal = plain.substring(0,did);
+				intPart = plain.substring(0,did);
 			}else{
-				decVal = plain;
+				intPart = plain;
 			}
-			if(decVal.length() < length){
+			if(intPart.length() < length){
 				StringBuffer buff = new StringBuffer();
 				buff.append(ret);
 				
-				int len = length - decVal.length();
+				int len = length - intPart.length();
 				while(len > 0){
-					if(bool){
+					if(grouping){
 						int cid = buff.indexOf(",");
 						int nid = buff.indexOf(".");
 						int fl = buff.length();
@@ -153,6 +153,6 @@ public class FormatNum extends AbstractValueFunction {
 	            if(sc.endsWith(",")) {
 	            	sc=sc.substring(0,sc.length()-1);
 	            }
-		return(new StringBuilder(sc)).reverse().toString();        
+		return new StringBuilder(sc).reverse().toString();        
 	}
 }

@@ -53,8 +53,7 @@ public class Bracket extends AbstractASTFunction {
      * how it is read.
      */
     protected String evalZbName(IEngineContext context, INode node) {
-        String result = FunctionHelper.getNamingObjectNodeLiteral(context, node);
-        return result;
+        return FunctionHelper.getNamingObjectNodeLiteral(context, node);
     }
     
     /**
@@ -63,8 +62,7 @@ public class Bracket extends AbstractASTFunction {
     public Object run2(IEngineContext context, INode... nodes) {
         final ContextEntry bindings = context.getContextEntry();
         String zbName = evalZbName(context, nodes[1]);
-        Object result = ZbContextHelper.getZb(bindings, zbName);
-        return result;
+        return ZbContextHelper.getZb(bindings, zbName);
     }
     
     /**
@@ -79,40 +77,38 @@ public class Bracket extends AbstractASTFunction {
         String zbName = evalZbName(context, zbNameNode);
         INodeValue param2Value = param2Node.getValue();
         if (param2Value instanceof JQBracketVariable) {
-            JQBracketVariable vn = (JQBracketVariable) param2Value;
+            JQBracketVariable bracketVariable = (JQBracketVariable) param2Value;
             // Bracket variables of any type other than PERIOD are rejected here.
-            if (JQBracketVariableType.PERIOD != vn.getType()) {
+            if (JQBracketVariableType.PERIOD != bracketVariable.getType()) {
                 throw new UnsupportedArgumentException("bracket", nodes);
             }
             // The string literal gives the relative period type and the number gives the offset.
-            String relativePeriodType = vn.getStringLiteral();
-            Integer relativePeriodValue = FunctionHelper.toInteger(vn.getNumberValue());
+            String relativePeriodType = bracketVariable.getStringLiteral();
+            Integer relativePeriodValue = FunctionHelper.toInteger(bracketVariable.getNumberValue());
             ZbParam zbParam = new ZbParam();
             zbParam.setRelativePeriodType(relativePeriodType);
             zbParam.setRelativePeriod(relativePeriodValue);
-            Object result = ZbContextHelper.getZb(bindings, zbName, zbParam);
-            return result;
+            return ZbContextHelper.getZb(bindings, zbName, zbParam);
         } else if (param2Value instanceof Variable) {
             // This literal is a function name looked up in the engine configuration, not a bound
             // value.
             String aggFunctionName = FunctionHelper.getNamingObjectNodeLiteral(context, param2Node);
             String[] zbNamesArray = new String[] {zbName};
             ZbSet zbSet = ZbContextHelper.getZbSet(bindings, zbNamesArray, null);
-            List<Object> paramNames = new ArrayList<Object>();
-            Iterator<?> rowSet = zbSet.getRowSet().iterator();
+            List<Object> paramValuesList = new ArrayList<Object>();
+            Iterator<DsRow> rowIterator = zbSet.getRowSet().iterator();
             // The column is looked up by name rather than assumed to be 0.
             int index = zbSet.getMetaData().getColumnSet().getColumnIndex(zbName);
-            while (rowSet.hasNext()) {
-                DsRow row = (DsRow) rowSet.next();
+            while (rowIterator.hasNext()) {
+                DsRow row = rowIterator.next();
                 Object value = row.getObject(index);
-                paramNames.add(value);
+                paramValuesList.add(value);
             }
             // Values keep row-set order. An empty set passes an empty array to the aggregate
             // function.
-            Object[] paramValues = paramNames.toArray();
+            Object[] paramValues = paramValuesList.toArray();
             IEngine engine = context.getEngine();
-            Object result = FunctionHelper.evalValueArgs(engine.getConfiguration().getFunctionEntry(aggFunctionName), paramValues);
-            return result;
+            return FunctionHelper.evalValueArgs(engine.getConfiguration().getFunctionEntry(aggFunctionName), paramValues);
         } else {
             throw new UnsupportedArgumentException("bracket", nodes);
         }
@@ -129,12 +125,12 @@ public class Bracket extends AbstractASTFunction {
         INode scopeNode = nodes[0];
         INode zbNameNode = nodes[1];
         INode filterNode = nodes[2];
-        INode param4Node = nodes[3];
+        INode aggFunctionNode = nodes[3];
         
         String zbName = evalZbName(context, zbNameNode);
-        INodeValue param4Value = param4Node.getValue();
-        if (param4Value instanceof Variable) {
-            String aggFunctionName = FunctionHelper.getNamingObjectNodeLiteral(context, param4Node);
+        INodeValue aggFunctionValue = aggFunctionNode.getValue();
+        if (aggFunctionValue instanceof Variable) {
+            String aggFunctionName = FunctionHelper.getNamingObjectNodeLiteral(context, aggFunctionNode);
             JQBZbCollector collector = new JQBZbCollector(context);
             collector.collect(scopeNode);
             String[] zbNamesArray = collector.getItemSetArray();
@@ -157,8 +153,7 @@ public class Bracket extends AbstractASTFunction {
                 }
             }
             Object[] paramValues = paramValuesList.toArray();
-            Object result = FunctionHelper.evalValueArgs(engine.getConfiguration().getFunctionEntry(aggFunctionName), paramValues);
-            return result;
+            return FunctionHelper.evalValueArgs(engine.getConfiguration().getFunctionEntry(aggFunctionName), paramValues);
         } else {
             throw new UnsupportedArgumentException("bracket", nodes);
         }

@@ -13,10 +13,10 @@ public class JQBCollectNumberContextHelper {
 	 */
 	public static IJQBCollectNumberContext findContext(
 			ContextEntry contextEntry) {
-		ContextEntry contextEntry2 = contextEntry
+		ContextEntry entry = contextEntry
 				.findEntry(IJQBCollectNumberContext.class);
-		if (contextEntry2 != null) {
-			return (IJQBCollectNumberContext) contextEntry2.getContext();
+		if (entry != null) {
+			return (IJQBCollectNumberContext) entry.getContext();
 		} else {
 			throw new ExpressionException(MSG_NOCTX);
 		}

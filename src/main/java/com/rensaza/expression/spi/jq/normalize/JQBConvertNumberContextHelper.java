@@ -13,10 +13,10 @@ public class JQBConvertNumberContextHelper {
 	 */
 	public static IJQBConvertNumberContext findContext(
 			ContextEntry contextEntry) {
-		ContextEntry contextEntry2 = contextEntry
+		ContextEntry entry = contextEntry
 				.findEntry(IJQBConvertNumberContext.class);
-		if (contextEntry2 != null) {
-			return (IJQBConvertNumberContext) contextEntry2.getContext();
+		if (entry != null) {
+			return (IJQBConvertNumberContext) entry.getContext();
 		} else {
 			throw new ExpressionException(MSG_NOCTX);
 		}

@@ -84,7 +84,6 @@ public class JQBNormalizer {
 			IJQBNormalizeContext normalizeContext) throws Exception {
 
 		// 初始化
-		JQBZbNumberContext zbNumberContext = this.zbNumberContext;
 		exprList.clear();		
 		// The reset comes before the new context and table are set, so types and sets from the
 		// previous expression cannot mix in.

@@ -294,8 +294,8 @@ public class JQBZbNumberContext implements IJQBConvertNumberContext, IJQBCollect
 	/*!
 	 * 由规范化环境取得指标名
 	 */
-	public String getZbName(String zbName, int row, int col) {
-		return context.getZbName(zbName, row, col);
+	public String getZbName(String tableName, int row, int column) {
+		return context.getZbName(tableName, row, column);
 	}
 
 	/**

@@ -39,20 +39,20 @@ public class JQBracketCollectNumberWorker implements IInterpretWorker {
 		 * 上方的通配符需要进到context里去解释
 		 */
 		INode child0 = node.getChild(0);
-		JQBZbType dType = JQBHelper.getZbType(engineContext, child0);
+		JQBZbType zbType = JQBHelper.getZbType(engineContext, child0);
 		// The row side is checked first. For DM the method returns before the column side is
 		// looked at, so no wildcard type is set.
-		switch (dType) {
+		switch (zbType) {
 		case DM:
 			/*
 			 * 代码方式的引用不需要再收集坐标
 			 */
 			return null;
 		case NUMBER:
-			context.setZbType(dType);
+			context.setZbType(zbType);
 			break;
 		case WILDCARD:
-			context.setZbType(dType);
+			context.setZbType(zbType);
 			// Row and column wildcard numbers are summed, and JQBWildcardType.getType maps the sum
 			// back to a type.
 			type += JQBWildcardType.ROW.getNumber();
@@ -65,13 +65,13 @@ public class JQBracketCollectNumberWorker implements IInterpretWorker {
 		 * 右方的通配符类型必须设置
 		 */
 		INode child1 = node.getChild(1);
-		dType = JQBHelper.getZbType(engineContext, child1);
-		switch (dType) {
+		zbType = JQBHelper.getZbType(engineContext, child1);
+		switch (zbType) {
 		case NUMBER:
-			context.setZbType(dType);
+			context.setZbType(zbType);
 			break;
 		case WILDCARD:
-			context.setZbType(dType);
+			context.setZbType(zbType);
 			type += JQBWildcardType.COL.getNumber();
 			break;
 		default:

@@ -24,13 +24,13 @@ public class JQBracketConvertNumberWorker implements IInterpretWorker {
 	 * to the buffer.
 	 */
 	@Override
-	public Object run(IEngineContext engineContext, INode jQBracket) {
+	public Object run(IEngineContext engineContext, INode jQBracketNode) {
 		IJQBConvertNumberContext context = JQBConvertNumberContextHelper.findContext(engineContext.getContextEntry());
 		IInterpreter interpreter = engineContext.getEngine().getInterpreter();
 		
 		StringBuilder stringBuf=context.getStringBuf();
 		
-		String tableName=((JQBracket)jQBracket.getValue()).getBracketName();
+		String tableName=((JQBracket)jQBracketNode.getValue()).getBracketName();
 		// A bracket without its own name uses the context's default table, so the lookup below
 		// always gets a table name.
 		if(tableName==null){
@@ -39,23 +39,23 @@ public class JQBracketConvertNumberWorker implements IInterpretWorker {
 		stringBuf.append(tableName);
 		stringBuf.append("[");
 		
-		int cildCnt=jQBracket.getNumberOfChildren();
+		int childCount=jQBracketNode.getNumberOfChildren();
 		
 		// With zero or one argument there is no row and column pair, so children are copied as
 		// they are; zero children gives "T[]".
-		if(cildCnt<2){
-			for(int i=0;i<cildCnt;i++){
+		if(childCount<2){
+			for(int i=0;i<childCount;i++){
 				if(i!=0){
 					stringBuf.append(",");						
 				}
-				jQBracket.getChild(i).run(engineContext,interpreter);
+				jQBracketNode.getChild(i).run(engineContext,interpreter);
 			}
 			stringBuf.append("]");
 			return null;
 		}
 		
 		Integer row=null;
-		INode firstChild=jQBracket.getChild(0);
+		INode firstChild=jQBracketNode.getChild(0);
 		INodeValue firstValue=firstChild.getValue();
 		if(firstValue instanceof Variable){
 			Variable variable=(Variable)firstValue;
@@ -67,11 +67,11 @@ public class JQBracketConvertNumberWorker implements IInterpretWorker {
 			// is copied unchanged with no lookup.
 			case NAMING_OBJECT:
 			{
-				for(int i=0;i<cildCnt;i++){
+				for(int i=0;i<childCount;i++){
 					if(i!=0){
 						stringBuf.append(",");						
 					}
-					jQBracket.getChild(i).run(engineContext,interpreter);
+					jQBracketNode.getChild(i).run(engineContext,interpreter);
 				}
 				stringBuf.append("]");
 				return null;
@@ -102,7 +102,7 @@ public class JQBracketConvertNumberWorker implements IInterpretWorker {
 		}
 		
 		Integer column=null;
-		INode secondChild=jQBracket.getChild(1);
+		INode secondChild=jQBracketNode.getChild(1);
 		INodeValue secondValue=secondChild.getValue();
 		if(secondValue instanceof Variable){
 			Variable variable=(Variable)secondValue;
@@ -139,9 +139,9 @@ public class JQBracketConvertNumberWorker implements IInterpretWorker {
 		stringBuf.append(zbName);
 		
 		// Arguments after the row and column follow the code, each preceded by a comma.
-		for(int i=2;i<cildCnt;i++){
+		for(int i=2;i<childCount;i++){
 			stringBuf.append(",");
-			jQBracket.getChild(i).run(engineContext,interpreter);
+			jQBracketNode.getChild(i).run(engineContext,interpreter);
 		}
 		
 		stringBuf.append("]");

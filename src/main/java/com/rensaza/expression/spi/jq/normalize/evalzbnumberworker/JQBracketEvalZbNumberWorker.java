@@ -15,8 +15,8 @@ public class JQBracketEvalZbNumberWorker implements IInterpretWorker {
 	 * here.
 	 */
 	@Override
-	public Object run(IEngineContext engineContext, INode jQBracket) {
-		throw new InterpretException(engineContext,jQBracket,"未支持的表达式");
+	public Object run(IEngineContext engineContext, INode jQBracketNode) {
+		throw new InterpretException(engineContext,jQBracketNode,"未支持的表达式");
 	}
 
 }

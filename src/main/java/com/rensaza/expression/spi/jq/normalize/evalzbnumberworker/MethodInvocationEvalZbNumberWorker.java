@@ -14,9 +14,9 @@ public class MethodInvocationEvalZbNumberWorker implements IInterpretWorker {
 	 * Function calls are not allowed in a row or column expression and always throw.
 	 */
 	@Override
-	public Object run(IEngineContext engineContext, INode methodInvocation) {
+	public Object run(IEngineContext engineContext, INode methodInvocationNode) {
 
-		throw new InterpretException(engineContext,methodInvocation,"未支持的表达式"); 
+		throw new InterpretException(engineContext,methodInvocationNode,"未支持的表达式"); 
 	}
 
 }

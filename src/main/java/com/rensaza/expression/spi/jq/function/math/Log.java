@@ -44,14 +44,14 @@ public class Log extends AbstractValueFunction {
             String sNum = number.toString();
             String sBase = base.toString();
             try {
-                double num_result = Double.valueOf(sNum);
-                double base_result = Double.valueOf(sBase);
+                double numValue = Double.valueOf(sNum);
+                double baseValue = Double.valueOf(sBase);
                 // Base 1 would divide by ln 1 = 0, and non-positive values make Math.log return
                 // NaN or -Infinity.
-                if(base_result <= 0 || base_result == 1 || num_result<= 0) {
+                if(baseValue <= 0 || baseValue == 1 || numValue<= 0) {
                     throw new UnsupportedArgumentException("Log",args);
                 }else{
-                    result = logCompute(num_result,base_result);
+                    result = logCompute(numValue,baseValue);
                     // Double.NaN
                     if(Double.isNaN(result)) {
                         throw new UnsupportedArgumentException("Log",args);
